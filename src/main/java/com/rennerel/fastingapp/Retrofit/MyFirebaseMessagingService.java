@@ -1,0 +1,122 @@
+package com.rennerel.fastingapp.Retrofit;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.rennerel.fastingapp.Activities.onetimepurchasetable_spacialofferActivity;
+import com.rennerel.fastingapp.R;
+import com.rennerel.fastingapp.Utils.Utils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Receives FCM messages and shows a notification based on flags in the data payload.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private static final String TAG = "FirebaseMsgService";
+
+    JSONObject jsonObject = null;
+    String specialOffer = null,review = null;
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+
+        try {
+            String payload = null;
+            if (remoteMessage.getData().size() > 0) {
+                // If the payload contains data, convert it to a string
+                payload = remoteMessage.getData().toString();
+            }
+
+            if (payload != null) {
+                // Parse the payload and check if "specialOffer":"1" exists
+                try {
+                    jsonObject = new JSONObject(payload);
+                    // getString throws when a key is missing. Because review is read after
+                    // specialOffer, a missing specialOffer leaves review unread.
+                    specialOffer = jsonObject.getString("specialOffer");
+                    review = jsonObject.getString("review");
+                } catch (JSONException e) {
+                }
+
+                // If specialOffer was never set, this throws and the outer catch drops the
+                // message.
+                if (specialOffer.equals("1")) {
+                    // Show the notification for "specialOffer":"1" (one-time purchase)
+                    sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), specialOffer,review);
+                } else if (review.equals("1")) {
+                    // Show the notification for "review":"1"
+                    sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), specialOffer,review);
+                }
+            }
+        }catch (Exception e)
+        {
+
+        }
+    }
+
+    /**
+     * Only specialOffer "1" builds an intent; for any other value nothing is posted.
+     */
+    private void sendNotification(String title, String body, String specialOffer, String review) {
+        try {
+            Intent intent = null;
+
+            if (specialOffer != null && specialOffer.equals("1")) {
+                Log.d(Utils.TAG, "specialOffer+review inside : " + specialOffer);
+                intent = new Intent(this, onetimepurchasetable_spacialofferActivity.class);
+                intent.putExtra("specialOffer","specialOffer");
+                // If the offer screen is already in the task, the activities above it are closed
+                // and the existing screen is reused.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+            }
+
+            if(intent!=null){
+                PendingIntent pendingIntent;
+                // On Android 12 and later, every PendingIntent must declare whether it is mutable.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    // Adds the activity's declared parent to the back stack. With request code 0
+                    // and FLAG_UPDATE_CURRENT, a newer message's extras replace the older ones.
+                    pendingIntent = TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                } else {
+                    pendingIntent = TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                }
+
+                Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+                NotificationCompat.Builder notificationBuilder =
+                        new NotificationCompat.Builder(this, "FCM_CHENNEL_ID")
+                                .setSmallIcon(R.drawable.noti_icon_without)
+                                .setContentTitle(title)
+                                .setContentText(body)
+                                .setAutoCancel(true)
+                                .setSound(defaultSoundUri)
+                                .setContentIntent(pendingIntent);
+
+                NotificationManager notificationManager =
+                        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+                // The fixed id 0 makes each new notification replace the one before it.
+                notificationManager.notify(0, notificationBuilder.build());
+            }
+
+        }catch (Exception e)
+        {
+
+        }
+    }
+}
