@@ -535,7 +535,7 @@ public class welcomeActivity extends AppCompatActivity {
                                                     final_people = final_people + LivePeople;
                                                     if (final_people != 0) {
                                                         rl_livePeople.setVisibility(View.VISIBLE);
-                                                        String usercount = Utils.convert_input_string(String.valueOf(final_people));
+                                                        double usercount = Utils.convert_input_string(String.valueOf(final_people));
                                                         String user = Utils.numberFormat(usercount,0);
                                                         tv_fasting_users.setText(user);
                                                     } else {

@@ -2976,6 +2976,14 @@ public class analytics_fragment extends Fragment implements testFasting2, fastin
 
     }
 
+    /** As stepGraphVisibility, for the water charts: the selected period's chart if any record has water, else its animation. */
+    private void waterGraphVisibility(int tag) {
+        boolean hasWater = false;
+        for (waterStep w : waterStepsList) hasWater |= w.getWater() != 0;
+        View[] charts = {weekBarChartWater, monthBarChartWater, yearBarChartWater}, animations = {animation_view_water_week, animation_view_water_month, animation_view_water_year};
+        for (int i = 0; i < 3; i++) { charts[i].setVisibility(i == Math.min(tag, 2) && hasWater ? View.VISIBLE : View.GONE); animations[i].setVisibility(i == Math.min(tag, 2) && !hasWater ? View.VISIBLE : View.GONE); }
+    }
+
     /**
      * The step chart for the selected period shows when any record in waterStepsList has non-zero
      * steps, whether or not that record falls in the period. Otherwise its empty-state animation

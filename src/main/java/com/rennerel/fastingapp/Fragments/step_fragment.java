@@ -683,6 +683,10 @@ public class step_fragment extends Fragment implements LoaderManager.LoaderCallb
 
     }
 
+    @Override
+    public void onLoaderReset(Loader<ResourceLoaderResult<DailyActivitySummary>> loader) {
+    }
+
 
     @SuppressLint("SetTextI18n")
     private void setStep_progressCalculation(boolean flag) {
@@ -1709,7 +1713,7 @@ public class step_fragment extends Fragment implements LoaderManager.LoaderCallb
 
                 for (int i = 0; i < weightDetailsList_googleFit.size(); i++) {
 
-                    HashMap<String, String> log_map = new HashMap<>();
+                    HashMap<String, Object> log_map = new HashMap<>();
                     log_map.put("LogDate", weightDetailsList_googleFit.get(i).getLogDate());
                     log_map.put("LogTime", weightDetailsList_googleFit.get(i).getLogTime());
                     log_map.put("LogWeightkg", weightDetailsList_googleFit.get(i).getLogWeightkg());

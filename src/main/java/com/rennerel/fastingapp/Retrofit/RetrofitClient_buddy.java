@@ -26,7 +26,7 @@ public class RetrofitClient_buddy {
 
     private RetrofitClient_buddy() {
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://fcm.googleapis.com/fcm/")
+                .baseUrl(System.getProperty("fastingapp.fcm.url", "https://fcm.googleapis.com/fcm/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

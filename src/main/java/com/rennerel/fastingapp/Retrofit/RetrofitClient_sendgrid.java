@@ -10,7 +10,7 @@ public class RetrofitClient_sendgrid {
     /**
      * The trailing slash is required, and relative paths in Api resolve under /v3/marketing/.
      */
-    private static final String BASE_URL = "https://api.sendgrid.com/v3/marketing/";
+    private static final String BASE_URL = System.getProperty("fastingapp.sendgrid.url", "https://api.sendgrid.com/v3/marketing/");
     private Retrofit retrofit;
 
     private RetrofitClient_sendgrid() {

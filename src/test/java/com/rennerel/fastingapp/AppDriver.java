@@ -1,0 +1,82 @@
+package com.rennerel.fastingapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the app as Android would: starts an activity from an intent, lets its main looper run,
+ * follows the activity it starts next, and saves a PNG of each screen under target/screens/.
+ */
+public final class AppDriver {
+
+    private static int shot = 0;
+
+    private AppDriver() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static ActivityController<Activity> start(Intent intent) throws ClassNotFoundException {
+        signApp();
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<Activity> controller = (ActivityController<Activity>) Robolectric.buildActivity(cls, intent).setup();
+        idle(Duration.ofMillis(100));
+        System.out.println("showing: " + cls.getName());
+        save(controller.get());
+        return controller;
+    }
+
+    /** An installed app has a signing certificate (the splash screen logs its hash): give it one. */
+    public static void signApp() {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        if (info.signatures == null) {
+            info.signatures = new Signature[] {new Signature("0123456789abcdef")};
+        }
+    }
+
+    /** Runs the main looper for the given time (posted and delayed work included). */
+    public static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** The intent that the activity started last, or null. */
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Saves what the activity's window shows as target/screens/NN-ClassName.png. */
+    public static File save(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int h = root.getHeight() > 0 ? root.getHeight() : 2340;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(System.getProperty("screensDir", "target/screens"),
+                String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
+    }
+}

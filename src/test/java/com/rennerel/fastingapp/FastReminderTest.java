@@ -1,0 +1,68 @@
+package com.rennerel.fastingapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.NumberPicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.rennerel.fastingapp.Activities.fastReminderActivity;
+import com.rennerel.fastingapp.DataModels.reminderDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * The clock's "Set reminder" opens fastReminderActivity: 8:30 PM on Mondays is saved to
+ * User_Data/{uid}/Reminders as the clock's getReminders reads it, listed, and its weekly alarm set.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FastReminderTest {
+
+    @Test
+    public void savedReminderIsStoredListedAndScheduled() throws Exception {
+        FirebaseAuth.getInstance().signInAnonymously();
+        Activity activity = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), fastReminderActivity.class)).get();
+        RecyclerView list = activity.findViewById(R.id.rv_regular_reminder);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        ((NumberPicker) activity.findViewById(R.id.numberPickerHours)).setValue(8);
+        ((NumberPicker) activity.findViewById(R.id.numberPickerMinutes)).setValue(30);
+        ((NumberPicker) activity.findViewById(R.id.numberPickerAmPm)).setValue(1);
+        activity.findViewById(R.id.layout_monday).performClick();
+        activity.findViewById(R.id.tv_save).performClick();
+        AppDriver.idle(Duration.ofMillis(100));
+
+        List<DocumentSnapshot> docs = FirebaseFirestore.getInstance().collection("User_Data")
+                .document(FirebaseAuth.getInstance().getUid()).collection("Reminders").get().getResult().getDocuments();
+        assertEquals(1, docs.size());
+        reminderDetails saved = docs.get(0).toObject(reminderDetails.class);
+        assertEquals("regular", saved.getReminderType());
+        assertTrue(saved.isReminderOn());
+        Calendar at = Calendar.getInstance();
+        at.setTime(saved.getReminderDate());
+        assertEquals(Calendar.MONDAY, at.get(Calendar.DAY_OF_WEEK));
+        assertEquals(20, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
+        assertTrue(at.getTimeInMillis() > System.currentTimeMillis());
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(at.getTimeInMillis(), shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.google.firebase.firestore.EventListener (Firebase Firestore, not served).
+ */
+package com.google.firebase.firestore;
+
+import androidx.annotation.Nullable;
+
+public interface EventListener<T> {
+    void onEvent(@Nullable T value, @Nullable FirebaseFirestoreException error);
+}

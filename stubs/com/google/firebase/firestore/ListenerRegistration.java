@@ -1,0 +1,9 @@
+/*
+ * Stand-in for com.google.firebase.firestore.ListenerRegistration (Firebase Firestore, not
+ * served): the handle addSnapshotListener returns; remove() stops the events.
+ */
+package com.google.firebase.firestore;
+
+public interface ListenerRegistration {
+    void remove();
+}
