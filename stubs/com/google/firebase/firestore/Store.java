@@ -2,9 +2,10 @@
  * Part of the Firebase Firestore stand-in (not served): the database itself, in memory. Each
  * document is kept under its full path ("User_Data/uid/FastTracker/id"); a collection is every
  * document one level below its path. Writes apply at once; snapshot listeners are told of each
- * change on the main thread. Server content comes from the seed file
- * com/google/firebase/firestore/firestore-seed.json when it is on the class path: a JSON object
- * of document path -> fields, where {"$date": epochMillis} stands for a date.
+ * change on the main thread. Server content (which the app reads and never writes) comes from the
+ * seed files com/google/firebase/firestore/firestore-seed*.json named in SEEDS, when they are on the
+ * class path: each a JSON object of document path -> fields, where {"$date": epochMillis} stands
+ * for a date.
  */
 package com.google.firebase.firestore;
 
@@ -27,7 +28,8 @@ import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class Store {
-    static final String SEED = "com/google/firebase/firestore/firestore-seed.json";
+    static final String[] SEEDS = {"firestore-seed.json", "firestore-seed-fasttype.json",
+            "firestore-seed-knowit.json", "firestore-seed-task.json"};
 
     private final TreeMap<String, Map<String, Object>> docs = new TreeMap<>();
     final List<Watch> watches = new CopyOnWriteArrayList<>();
@@ -101,8 +103,12 @@ final class Store {
     }
 
     void loadSeed() {
+        for (String seed : SEEDS) loadSeed("com/google/firebase/firestore/" + seed);
+    }
+
+    private void loadSeed(String seed) {
         ClassLoader cl = Store.class.getClassLoader();
-        InputStream in = cl == null ? null : cl.getResourceAsStream(SEED);
+        InputStream in = cl == null ? null : cl.getResourceAsStream(seed);
         if (in == null) return;
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -117,7 +123,7 @@ final class Store {
                 put(path, fields);
             }
         } catch (Exception e) {
-            throw new RuntimeException("Bad Firestore seed " + SEED, e);
+            throw new RuntimeException("Bad Firestore seed " + seed, e);
         }
     }
 
