@@ -22,10 +22,6 @@ public class SegmentedButtonGroup extends LinearLayout {
     private int position;
     private OnClickedButtonListener onClickedButtonListener;
 
-    public SegmentedButtonGroup(Context context) {
-        this(context, null);
-    }
-
     public SegmentedButtonGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -56,10 +52,6 @@ public class SegmentedButtonGroup extends LinearLayout {
             getChildAt(i).setSelected(i == position);
         }
         invalidate();
-    }
-
-    public int getPosition() {
-        return position;
     }
 
     public void setOnClickedButtonListener(OnClickedButtonListener onClickedButtonListener) {

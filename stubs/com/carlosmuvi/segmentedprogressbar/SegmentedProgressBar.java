@@ -56,10 +56,6 @@ public class SegmentedProgressBar extends View {
         }
     };
 
-    public SegmentedProgressBar(Context context) {
-        this(context, null);
-    }
-
     public SegmentedProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         donePaint.setColor(0xFFFFFFFF);

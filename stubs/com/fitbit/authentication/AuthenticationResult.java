@@ -6,9 +6,7 @@ public final class AuthenticationResult {
 
     public enum Status {
         successful,
-        dismissed,
-        error,
-        logged_out
+        dismissed
     }
 
     private final Status status;
@@ -19,10 +17,6 @@ public final class AuthenticationResult {
 
     static AuthenticationResult dismissed() {
         return new AuthenticationResult(Status.dismissed);
-    }
-
-    public Status getStatus() {
-        return status;
     }
 
     public boolean isSuccessful() {

@@ -1,5 +1,5 @@
 // Stand-in for SimpleRatingBar (com.iarcuschin.simpleratingbar), which no registry here serves.
-// Only what the app's rating dialog needs: five stars that keep a rating, draw it filled and take a tap.
+// The app only inflates it (no member is called): five stars that take a tap and draw the rating filled.
 package com.iarcuschin.simpleratingbar;
 
 import android.content.Context;
@@ -12,21 +12,12 @@ import android.view.View;
 
 public class SimpleRatingBar extends View {
 
-    public interface OnRatingBarChangeListener {
-        void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser);
-    }
-
     private static final int STARS = 5;
 
     private final Paint filled = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
     private float rating;
-    private OnRatingBarChangeListener listener;
-
-    public SimpleRatingBar(Context context) {
-        this(context, null);
-    }
 
     public SimpleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,22 +25,6 @@ public class SimpleRatingBar extends View {
         border.setColor(0xFFFFC107);
         border.setStyle(Paint.Style.STROKE);
         border.setStrokeWidth(getResources().getDisplayMetrics().density);
-    }
-
-    public float getRating() {
-        return rating;
-    }
-
-    public void setRating(float rating) {
-        this.rating = Math.max(0f, Math.min(STARS, rating));
-        invalidate();
-        if (listener != null) {
-            listener.onRatingChanged(this, this.rating, false);
-        }
-    }
-
-    public void setOnRatingBarChangeListener(OnRatingBarChangeListener listener) {
-        this.listener = listener;
     }
 
     @Override
@@ -60,9 +35,6 @@ public class SimpleRatingBar extends View {
         if (event.getAction() == MotionEvent.ACTION_UP && getWidth() > 0) {
             rating = Math.max(1, Math.min(STARS, (int) Math.ceil(event.getX() / (getWidth() / (float) STARS))));
             invalidate();
-            if (listener != null) {
-                listener.onRatingChanged(this, rating, true);
-            }
             performClick();
         }
         return true;

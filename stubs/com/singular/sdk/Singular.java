@@ -2,24 +2,14 @@
 // Only the members this app calls. Every tag is accepted and dropped: nothing is sent anywhere.
 package com.singular.sdk;
 
-import android.content.Context;
-
 public final class Singular {
     private Singular() {
-    }
-
-    public static boolean init(Context context, SingularConfig config) {
-        return true;
     }
 
     public static void setCustomUserId(String customUserId) {
     }
 
     public static boolean event(String name) {
-        return true;
-    }
-
-    public static boolean customRevenue(String eventName, String currency, double amount) {
         return true;
     }
 

@@ -25,10 +25,6 @@ public class CustomGauge extends View {
     private int pointStartColor = Color.GRAY;
     private int pointEndColor = Color.GRAY;
 
-    public CustomGauge(Context context) {
-        this(context, null);
-    }
-
     public CustomGauge(Context context, AttributeSet attrs) {
         super(context, attrs);
         float stroke = 6 * getResources().getDisplayMetrics().density;

@@ -3,14 +3,7 @@
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
-    private final String purchaseToken;
-
-    private AcknowledgePurchaseParams(String purchaseToken) {
-        this.purchaseToken = purchaseToken;
-    }
-
-    public String getPurchaseToken() {
-        return purchaseToken;
+    private AcknowledgePurchaseParams() {
     }
 
     public static Builder newBuilder() {
@@ -18,18 +11,16 @@ public final class AcknowledgePurchaseParams {
     }
 
     public static final class Builder {
-        private String purchaseToken;
-
         private Builder() {
         }
 
+        /** The stand-in store owns no purchase, so the token is not kept. */
         public Builder setPurchaseToken(String purchaseToken) {
-            this.purchaseToken = purchaseToken;
             return this;
         }
 
         public AcknowledgePurchaseParams build() {
-            return new AcknowledgePurchaseParams(purchaseToken);
+            return new AcknowledgePurchaseParams();
         }
     }
 }

@@ -18,11 +18,8 @@ import java.util.List;
 public class BillingClient {
 
     public static final class BillingResponseCode {
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int ITEM_UNAVAILABLE = 4;
-        public static final int DEVELOPER_ERROR = 5;
         public static final int ITEM_ALREADY_OWNED = 7;
         public static final int ITEM_NOT_OWNED = 8;
 
@@ -72,7 +69,6 @@ public class BillingClient {
 
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -82,19 +78,12 @@ public class BillingClient {
         return BillingResult.newBuilder().setResponseCode(code).build();
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(BillingClientStateListener stateListener) {
-        main.post(() -> {
-            ready = true;
-            stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
-        });
+        main.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK)));
     }
 
+    /** Nothing stays open here. */
     public void endConnection() {
-        ready = false;
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
@@ -115,11 +104,6 @@ public class BillingClient {
 
     /** No purchase is ever owned here. */
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
-        main.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), new ArrayList<>()));
-    }
-
-    /** No purchase is ever owned here. */
-    public void queryPurchasesAsync(String productType, PurchasesResponseListener responseListener) {
         main.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), new ArrayList<>()));
     }
 

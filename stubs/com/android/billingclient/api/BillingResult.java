@@ -4,24 +4,18 @@ package com.android.billingclient.api;
 
 public final class BillingResult {
     private final int responseCode;
-    private final String debugMessage;
 
-    private BillingResult(int responseCode, String debugMessage) {
+    private BillingResult(int responseCode) {
         this.responseCode = responseCode;
-        this.debugMessage = debugMessage;
     }
 
     public int getResponseCode() {
         return responseCode;
     }
 
-    public String getDebugMessage() {
-        return debugMessage;
-    }
-
     @Override
     public String toString() {
-        return "Response Code: " + responseCode + ", Debug Message: " + debugMessage;
+        return "Response Code: " + responseCode;
     }
 
     public static Builder newBuilder() {
@@ -30,7 +24,6 @@ public final class BillingResult {
 
     public static final class Builder {
         private int responseCode;
-        private String debugMessage = "";
 
         private Builder() {
         }
@@ -40,13 +33,8 @@ public final class BillingResult {
             return this;
         }
 
-        public Builder setDebugMessage(String debugMessage) {
-            this.debugMessage = debugMessage;
-            return this;
-        }
-
         public BillingResult build() {
-            return new BillingResult(responseCode, debugMessage);
+            return new BillingResult(responseCode);
         }
     }
 }

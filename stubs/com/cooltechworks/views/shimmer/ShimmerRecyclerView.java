@@ -17,10 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ShimmerRecyclerView extends RecyclerView {
     private static final int PLACEHOLDERS = 4;
 
-    public ShimmerRecyclerView(Context context) {
-        super(context);
-    }
-
     public ShimmerRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,8 +7,7 @@ public final class ResourceLoaderResult<T> {
 
     public enum Status {
         SUCCESSFUL,
-        LOGGED_OUT,
-        ERROR
+        LOGGED_OUT
     }
 
     private final Status status;
@@ -19,16 +18,8 @@ public final class ResourceLoaderResult<T> {
         this.result = result;
     }
 
-    public static <T> ResourceLoaderResult<T> onSuccess(T result) {
-        return new ResourceLoaderResult<>(Status.SUCCESSFUL, result);
-    }
-
     public static <T> ResourceLoaderResult<T> onLoggedOut() {
         return new ResourceLoaderResult<>(Status.LOGGED_OUT, null);
-    }
-
-    public Status getStatus() {
-        return status;
     }
 
     public boolean isSuccessful() {

@@ -116,9 +116,7 @@ public class DocumentReference {
                 if (!first && (last == null ? now == null : now != null && Values.same(last, now))) return;
                 first = false;
                 last = now;
-                store.post(() -> {
-                    if (!removed) listener.onEvent(snap, null);
-                });
+                store.post(() -> listener.onEvent(snap, null));
             }
         };
         firestore.store.watches.add(w);

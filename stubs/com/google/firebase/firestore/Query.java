@@ -176,9 +176,7 @@ public class Query {
                 first = false;
                 last = now;
                 final QuerySnapshot snap = new QuerySnapshot(docs, changes);
-                store.post(() -> {
-                    if (!removed) listener.onEvent(snap, null);
-                });
+                store.post(() -> listener.onEvent(snap, null));
             }
         };
         firestore.store.watches.add(w);

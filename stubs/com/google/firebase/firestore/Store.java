@@ -38,7 +38,6 @@ final class Store {
 
     /** A snapshot listener: re-reads its target after each write and reports a change. */
     abstract static class Watch implements ListenerRegistration {
-        volatile boolean removed;
         final Store store;
 
         Watch(Store store) {
@@ -46,12 +45,6 @@ final class Store {
         }
 
         abstract void check();
-
-        @Override
-        public void remove() {
-            removed = true;
-            store.watches.remove(this);
-        }
     }
 
     synchronized Map<String, Object> get(String path) {
@@ -93,7 +86,7 @@ final class Store {
     /** After a write: every listener compares its target with what it last reported. */
     void changed() {
         for (Watch w : watches) {
-            if (!w.removed) w.check();
+            w.check();
         }
     }
 

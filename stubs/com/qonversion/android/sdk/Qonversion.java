@@ -5,13 +5,10 @@ package com.qonversion.android.sdk;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.qonversion.android.sdk.dto.QEntitlement;
 import com.qonversion.android.sdk.dto.QRemoteConfig;
-import com.qonversion.android.sdk.listeners.QonversionEntitlementsCallback;
 import com.qonversion.android.sdk.listeners.QonversionRemoteConfigCallback;
 
 import java.util.Collections;
-import java.util.HashMap;
 
 /** A subscription service that knows no purchase of this user and has no remote config set. */
 public final class Qonversion {
@@ -22,14 +19,6 @@ public final class Qonversion {
     private Qonversion() {
     }
 
-    public static synchronized Qonversion initialize(QonversionConfig config) {
-        if (sharedInstance == null) {
-            sharedInstance = new Qonversion();
-        }
-        return sharedInstance;
-    }
-
-    /** Like the real SDK's, usable before initialize too (it then answers the same, empty). */
     public static synchronized Qonversion getSharedInstance() {
         if (sharedInstance == null) {
             sharedInstance = new Qonversion();
@@ -40,11 +29,6 @@ public final class Qonversion {
     /** The remote config comes back with an empty payload. */
     public void remoteConfig(QonversionRemoteConfigCallback callback) {
         main.post(() -> callback.onSuccess(new QRemoteConfig(Collections.emptyMap())));
-    }
-
-    /** No entitlement is active. */
-    public void checkEntitlements(QonversionEntitlementsCallback callback) {
-        main.post(() -> callback.onSuccess(new HashMap<String, QEntitlement>()));
     }
 
     /** There is no store to read purchases from: nothing is sent and nothing changes. */

@@ -1,12 +1,14 @@
 package com.rennerel.fastingapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -18,38 +20,90 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 /**
- * The analytics weight card opens addWeightActivity: 165 lbs typed by a user who weighs in pounds
- * is stored in LogWeiths in both units and read back the way analytics reads this week's weights.
+ * Job 28: the progress tab's weight card opens addWeightActivity; an empty weight is not saved;
+ * a weight typed in kg, then one in lbs, is stored in LogWeiths in both units (rule: 1 kg =
+ * 2.20462 lbs, rounded to one decimal) and, once the app is opened again, the weight chart
+ * shows today's mean.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class AddWeightTest {
 
-    @Test
-    public void weightIsStoredInBothUnits() throws Exception {
-        FirebaseAuth.getInstance().signInAnonymously();
-        new CustomSharedPreference(RuntimeEnvironment.getApplication()).setWeightUnit("Lbs");
-        Date weekStart = new Date(System.currentTimeMillis() - 7 * 24 * 3600_000L);
-
-        Activity activity = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), addWeightActivity.class)).get();
-        ((EditText) activity.findViewById(R.id.edt_weight)).setText("165");
-        activity.findViewById(R.id.tv_save).performClick();
+    private static Activity log(Activity main, String typed) throws Exception {
+        main.findViewById(R.id.layout_add_weight).performClick();
+        Activity add = AppDriver.start(AppDriver.next(main)).get();
+        assertTrue(add instanceof addWeightActivity);
+        ((EditText) add.findViewById(R.id.edt_weight)).setText(typed);
+        add.findViewById(R.id.tv_save).performClick();
         AppDriver.idle(Duration.ofMillis(100));
+        return add;
+    }
 
-        List<DocumentSnapshot> docs = FirebaseFirestore.getInstance().collection("User_Data")
-                .document(FirebaseAuth.getInstance().getUid()).collection("LogWeiths")
-                .whereGreaterThanOrEqualTo("LogTime", weekStart).get().getResult().getDocuments();
-        assertEquals(1, docs.size());
-        weightDetails weight = docs.get(0).toObject(weightDetails.class);
-        assertEquals("165.0", weight.getLogWeightlbs());
-        assertEquals("74.8", weight.getLogWeightkg());
-        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), weight.getLogDate());
-        assertTrue(activity.isFinishing());
+    private static List<weightDetails> stored() {
+        List<weightDetails> weights = new ArrayList<>();
+        for (DocumentSnapshot doc : FirebaseFirestore.getInstance().collection("User_Data")
+                .document(FirebaseAuth.getInstance().getUid()).collection("LogWeiths").get().getResult().getDocuments()) {
+            weights.add(doc.toObject(weightDetails.class));
+        }
+        return weights;
+    }
+
+    @Test
+    public void weightsInKgAndLbsReachTheChart() throws Exception {
+        ActivityController<Activity> dashboard = HomePages.open(R.id.tv_water);
+        Activity main = dashboard.get();
+        CustomSharedPreference pref = new CustomSharedPreference(main);
+        pref.setWeightUnit("Kg");
+        main.findViewById(R.id.progress).performClick();
+        AppDriver.idle(Duration.ofMillis(500));
+
+        // a harmless mistake: nothing typed, nothing saved, the screen stays
+        Activity add = log(main, "");
+        assertFalse(add.isFinishing());
+        assertTrue(stored().isEmpty());
+        add.findViewById(R.id.tv_cancel).performClick();
+
+        add = log(main, "80");
+        assertTrue(add.isFinishing());
+        pref.setWeightUnit("Lbs");
+        log(main, "165");
+        HomePages.back(dashboard);
+
+        List<weightDetails> weights = stored();
+        assertEquals(2, weights.size());
+        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        for (weightDetails weight : weights) {
+            assertEquals(today, weight.getLogDate());
+            if (weight.getLogWeightkg().equals("80.0")) {
+                assertEquals("176.4", weight.getLogWeightlbs());
+            } else {
+                assertEquals("74.8", weight.getLogWeightkg());
+                assertEquals("165.0", weight.getLogWeightlbs());
+            }
+        }
+        // the chart is drawn when the progress tab is built: the next time the app is opened
+        android.content.Intent launcher = main.getPackageManager().getLaunchIntentForPackage(main.getPackageName());
+        Activity splash = AppDriver.start(launcher).get();
+        AppDriver.idle(Duration.ofMillis(1500));
+        Activity welcome = AppDriver.start(AppDriver.next(splash)).get();
+        main = AppDriver.start(AppDriver.next(welcome)).get();
+        main.findViewById(R.id.progress).performClick();
+        AppDriver.idle(Duration.ofMillis(500));
+        AppDriver.save(main);
+        IBarDataSet week = ((BarChart) main.findViewById(R.id.weekBarChartWeight)).getData().getDataSets().get(0);
+        assertEquals(7, week.getEntryCount());
+        assertEquals((176.4 + 165.0) / 2, week.getEntryForIndex(6).getY(), 0.05);
     }
 }

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +32,8 @@ import java.util.List;
 
 /**
  * The clock's "Set reminder" opens fastReminderActivity: 8:30 PM on Mondays is saved to
- * User_Data/{uid}/Reminders as the clock's getReminders reads it, listed, and its weekly alarm set.
+ * User_Data/{uid}/Reminders as the clock's getReminders reads it, listed, and its weekly alarm set;
+ * swiped away, it is removed with its alarm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FastReminderTest {
@@ -64,5 +68,28 @@ public class FastReminderTest {
         assertEquals(1, list.getAdapter().getItemCount());
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         assertEquals(at.getTimeInMillis(), shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
+
+        // the row swiped left and its Delete tapped: the reminder and its alarm are gone
+        AppDriver.save(activity);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() - 20;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            x -= list.getWidth() / 12f;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.idle(Duration.ofMillis(500));
+        AppDriver.save(activity);
+        t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() - 20, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, list.getWidth() - 20, y, 0));
+        AppDriver.idle(Duration.ofMillis(200));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(FirebaseFirestore.getInstance().collection("User_Data").document(FirebaseAuth.getInstance().getUid())
+                .collection("Reminders").get().getResult().isEmpty());
+        assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
     }
 }

@@ -12,10 +12,6 @@ import com.github.mikephil.charting.renderer.BarChartRenderer;
 public class BarChart extends Chart<BarData> {
     private BarChartRenderer mRenderer;
 
-    public BarChart(Context context) {
-        this(context, null);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRenderer = new BarChartRenderer(this, getAnimator(), getViewPortHandler());

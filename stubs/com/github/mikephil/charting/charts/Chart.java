@@ -55,10 +55,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private final Paint mLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mValuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public Chart(Context context) {
-        this(context, null);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = context.getResources().getDisplayMetrics().density;
@@ -361,23 +357,19 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private void highlightNearest(float px) {
         float x = mViewPortHandler.pixelToValueX(px);
         Entry best = null;
-        int bestSet = -1;
-        int index = 0;
         for (IDataSet<? extends Entry> set : mData.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
                 if (best == null || Math.abs(e.getX() - x) < Math.abs(best.getX() - x)) {
                     best = e;
-                    bestSet = index;
                 }
             }
-            index++;
         }
         if (best == null || best == mHighlightEntry) {
             mHighlight = null;
             mHighlightEntry = null;
         } else {
-            mHighlight = new Highlight(best.getX(), best.getY(), bestSet);
+            mHighlight = new Highlight();
             mHighlightEntry = best;
         }
         invalidate();

@@ -16,10 +16,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 public class LineChart extends Chart<LineData> {
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         mLinePaint.setStrokeWidth(1.5f * mDensity);

@@ -5,12 +5,9 @@ import android.graphics.Canvas;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.utils.MPPointF;
 
 /** What a chart draws over the point the user tapped. */
 public interface IMarker {
-    MPPointF getOffset();
-
     void refreshContent(Entry e, Highlight highlight);
 
     void draw(Canvas canvas, float posX, float posY);

@@ -28,7 +28,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         mChart = chart;
     }
 
-    @Override
     public MPPointF getOffset() {
         return new MPPointF(0f, 0f);
     }

@@ -23,14 +23,6 @@ public class ViewPortHandler {
         return mContent;
     }
 
-    public float getXMin() {
-        return mXMin;
-    }
-
-    public float getXMax() {
-        return mXMax;
-    }
-
     public float valueToPixelX(float x) {
         return mContent.left + (x - mXMin) / (mXMax - mXMin) * mContent.width();
     }

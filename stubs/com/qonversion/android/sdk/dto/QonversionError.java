@@ -2,19 +2,8 @@
 // Only the members this app calls. It answers unpaid: empty remote config, no entitlements.
 package com.qonversion.android.sdk.dto;
 
+/** The stand-in never fails, so no error is ever made; the app only names the type in its callback. */
 public final class QonversionError {
-    private final String description;
-
-    public QonversionError(String description) {
-        this.description = description;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    @Override
-    public String toString() {
-        return "QonversionError(description=" + description + ")";
+    private QonversionError() {
     }
 }

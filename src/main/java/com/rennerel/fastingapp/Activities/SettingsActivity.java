@@ -860,23 +860,23 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                             if (task.getResult().getDocuments() != null  && !task.getResult().getDocuments().isEmpty()) {
                                 for (DocumentSnapshot documentSnapshot : task.getResult().getDocuments()) {
                                     know_it_class knowItClass=documentSnapshot.toObject(know_it_class.class);
-                                    if(knowItClass.getBookmarkUserids() != null && !knowItClass.getBookmarkUserids().isEmpty()){
+                                    if(knowItClass.getLikeUserids() != null && !knowItClass.getLikeUserids().isEmpty()){
                                         int position=0;
-                                        for(int i=0;i<knowItClass.getBookmarkUserids().size();i++){
-                                            if(knowItClass.getBookmarkUserids().get(i).equals(FirebaseAuth.getInstance().getCurrentUser().getUid())){
+                                        for(int i=0;i<knowItClass.getLikeUserids().size();i++){
+                                            if(knowItClass.getLikeUserids().get(i).equals(FirebaseAuth.getInstance().getCurrentUser().getUid())){
                                                 position=i;
                                                 break;
                                             }
 
                                         }
-                                        knowItClass.getBookmarkUserids().remove(position);
-                                        Log.d(Utils.TAG, "onComplete: knowItClass_yes"+knowItClass.getBookmarkUserids().size()+" "+documentSnapshot.getId()+"no");
+                                        knowItClass.getLikeUserids().remove(position);
+                                        Log.d(Utils.TAG, "onComplete: knowItClass_yes"+knowItClass.getLikeUserids().size()+" "+documentSnapshot.getId()+"no");
                                         FirebaseFirestore.getInstance()
                                                 .collection("Know it")
                                                 .document("More on IF")
                                                 .collection("More on IF")
                                                 .document(documentSnapshot.getId())
-                                                .update("likeUserids",knowItClass.getBookmarkUserids());
+                                                .update("likeUserids",knowItClass.getLikeUserids());
                                     }
                                 }
                                 removeActivity();
@@ -1068,23 +1068,23 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                             if (task.getResult().getDocuments() != null  && !task.getResult().getDocuments().isEmpty()) {
                                 for (DocumentSnapshot documentSnapshot : task.getResult().getDocuments()) {
                                     know_it_class knowItClass=documentSnapshot.toObject(know_it_class.class);
-                                    if(knowItClass.getBookmarkUserids() != null && !knowItClass.getBookmarkUserids().isEmpty()){
+                                    if(knowItClass.getLikeUserids() != null && !knowItClass.getLikeUserids().isEmpty()){
                                         int position=0;
-                                        for(int i=0;i<knowItClass.getBookmarkUserids().size();i++){
-                                            if(knowItClass.getBookmarkUserids().get(i).equals(FirebaseAuth.getInstance().getCurrentUser().getUid())){
+                                        for(int i=0;i<knowItClass.getLikeUserids().size();i++){
+                                            if(knowItClass.getLikeUserids().get(i).equals(FirebaseAuth.getInstance().getCurrentUser().getUid())){
                                                 position=i;
                                                 break;
                                             }
 
                                         }
-                                        knowItClass.getBookmarkUserids().remove(position);
-                                        Log.d(Utils.TAG, "onComplete: knowItClass_yes"+knowItClass.getBookmarkUserids().size()+" "+documentSnapshot.getId()+"no");
+                                        knowItClass.getLikeUserids().remove(position);
+                                        Log.d(Utils.TAG, "onComplete: knowItClass_yes"+knowItClass.getLikeUserids().size()+" "+documentSnapshot.getId()+"no");
                                         FirebaseFirestore.getInstance()
                                                 .collection("Know it")
                                                 .document("Started with IF")
                                                 .collection("Started with IF")
                                                 .document(documentSnapshot.getId())
-                                                .update("likeUserids",knowItClass.getBookmarkUserids());
+                                                .update("likeUserids",knowItClass.getLikeUserids());
                                     }
                                 }
                                 removerMore_bookmarkUserids();
@@ -1182,23 +1182,23 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                             if (task.getResult().getDocuments() != null  && !task.getResult().getDocuments().isEmpty()) {
                                 for (DocumentSnapshot documentSnapshot : task.getResult().getDocuments()) {
                                     know_it_class knowItClass=documentSnapshot.toObject(know_it_class.class);
-                                    if(knowItClass.getBookmarkUserids() != null && !knowItClass.getBookmarkUserids().isEmpty()){
+                                    if(knowItClass.getLikeUserids() != null && !knowItClass.getLikeUserids().isEmpty()){
                                         int position=0;
-                                        for(int i=0;i<knowItClass.getBookmarkUserids().size();i++){
-                                            if(knowItClass.getBookmarkUserids().get(i).equals(FirebaseAuth.getInstance().getCurrentUser().getUid())){
+                                        for(int i=0;i<knowItClass.getLikeUserids().size();i++){
+                                            if(knowItClass.getLikeUserids().get(i).equals(FirebaseAuth.getInstance().getCurrentUser().getUid())){
                                                 position=i;
                                                 break;
                                             }
 
                                         }
-                                        knowItClass.getBookmarkUserids().remove(position);
-                                        Log.d(Utils.TAG, "onComplete: knowItClass_yes"+knowItClass.getBookmarkUserids().size()+" "+documentSnapshot.getId()+"no");
+                                        knowItClass.getLikeUserids().remove(position);
+                                        Log.d(Utils.TAG, "onComplete: knowItClass_yes"+knowItClass.getLikeUserids().size()+" "+documentSnapshot.getId()+"no");
                                         FirebaseFirestore.getInstance()
                                                 .collection("Know it")
                                                 .document("Begginner")
                                                 .collection("Begginner")
                                                 .document(documentSnapshot.getId())
-                                                .update("likeUserids",knowItClass.getBookmarkUserids());
+                                                .update("likeUserids",knowItClass.getLikeUserids());
                                     }
                                 }
                                 removerStart_bookmarkUserids();

@@ -26,6 +26,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.rennerel.fastingapp.Adapters.SwipeHelper;
 import com.rennerel.fastingapp.Adapters.regular_reminder_adapter;
 import com.rennerel.fastingapp.DataModels.reminderDetails;
 import com.rennerel.fastingapp.Interfaces.RecyclerOnclick;
@@ -44,7 +45,8 @@ import java.util.List;
  * on; Save stores one reminder per chosen day in User_Data/{uid}/Reminders (reminderType
  * "regular", reminderDate the next time it falls due, requestCode of its alarm), which is where the
  * clock's getReminders reads them. Each reminder repeats every 7 days through AlarmReceiver2. The
- * list below shows the saved reminders; a row's switch turns that reminder's alarm on or off.
+ * list below shows the saved reminders; a row's switch turns that reminder's alarm on or off, and
+ * a row swiped left can be deleted.
  */
 @SuppressLint("SimpleDateFormat")
 public class fastReminderActivity extends AppCompatActivity implements RecyclerOnclick {
@@ -128,6 +130,14 @@ public class fastReminderActivity extends AppCompatActivity implements RecyclerO
             adapter.updateData(new ArrayList<>());
             rv_regular_reminder.setLayoutManager(new LinearLayoutManager(context));
             rv_regular_reminder.setAdapter(adapter);
+            // A row swiped left shows Delete, which removes that reminder and its alarm.
+            new SwipeHelper(this, rv_regular_reminder) {
+                @Override
+                public void instantiateUnderlayButton(RecyclerView.ViewHolder viewHolder, List<SwipeHelper.UnderlayButton> underlayButtons) {
+                    underlayButtons.add(new SwipeHelper.UnderlayButton(getString(R.string.delete), 0, Color.parseColor("#FE5656"),
+                            pos -> deleteReminder(adapter.getAllReminderList().get(pos))));
+                }
+            };
 
             tv_cancel.setOnClickListener(v -> finish());
             tv_save.setOnClickListener(v -> saveReminders());
@@ -279,6 +289,19 @@ public class fastReminderActivity extends AppCompatActivity implements RecyclerO
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, reminder.getRequestCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, pendingIntent);
+    }
+
+    private void deleteReminder(reminderDetails reminder) {
+        try {
+            cancelAlarm(reminder.getRequestCode());
+            if (FirebaseAuth.getInstance().getCurrentUser() != null && reminder.getId() != null) {
+                remindersCollection().document(reminder.getId()).delete();
+            }
+            adapter.updateAllData(Collections.singletonList(reminder));
+            showList(adapter.getAllReminderList());
+        } catch (Exception e) {
+            Log.d(Utils.TAG, getClass() + " : deleteReminder Exception : " + e.getMessage());
+        }
     }
 
     private void cancelAlarm(int requestCode) {

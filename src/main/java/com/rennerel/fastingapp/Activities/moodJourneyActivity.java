@@ -554,14 +554,14 @@ public class moodJourneyActivity extends AppCompatActivity implements edit_delet
                                     long diff = allFastDetailsList.get(listPosition).getEndTime().getTime() - dialog_current_date.getTime();
                                     long diffSeconds = diff / 1000 % 60;
                                     long diffMinutes = diff / (60 * 1000) % 60;
-                                    long diffHours = diff / (60 * 60 * 1000) % 24;
+                                    long diffHours = diff / (60 * 60 * 1000);
                                     long diffday = diff / (24 * 60 * 60 * 1000);
                                     String hr = String.format("%02d", diffHours);
                                     String mn = String.format("%02d", diffMinutes);
                                     String sc = String.format("%02d", diffSeconds);
-                                    // Seconds and whole days are computed but not stored. Only
-                                    // hours and minutes go into TotalTime. For example, a gap of 9
-                                    // h 5 min 30 s becomes "09.05".
+                                    // Hours (whole days included, as the clock stores them) and
+                                    // minutes go into TotalTime; seconds are dropped. For example,
+                                    // a gap of 40 h 5 min 30 s becomes "40.05".
                                     total_fasting_time = hr + "." + mn;
                                     tv_edit_start_time.setText(Utils.df_4.format(dialog_current_date));//Set start time
                                     relativeLayout.setVisibility(View.GONE);
@@ -598,7 +598,7 @@ public class moodJourneyActivity extends AppCompatActivity implements edit_delet
                                     long diff = dialog_fast_end_time.getTime() - dialog_current_date.getTime();
                                     long diffSeconds = diff / 1000 % 60;
                                     long diffMinutes = diff / (60 * 1000) % 60;
-                                    long diffHours = diff / (60 * 60 * 1000) % 24;
+                                    long diffHours = diff / (60 * 60 * 1000);
                                     long diffday = diff / (24 * 60 * 60 * 1000);
                                     String hr = String.format("%02d", diffHours);
                                     String mn = String.format("%02d", diffMinutes);

@@ -6988,9 +6988,9 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
 
 				card_task.setVisibility(View.VISIBLE);
 
-				// A task already held by the App is not fetched again; isTaskData is passed
-				// through to get_task.
-				if (mApp.getDay() == null) {
+				// A task already held by the App is not fetched again on the same day; a new day
+				// (isTaskData) fetches its own tasks. isTaskData is passed through to get_task.
+				if (mApp.getDay() == null || isTaskData) {
 					if (day_no > 15) {
 						get_task("Day" + (day_no - 15), isTaskData);
 					} else {

@@ -1,5 +1,6 @@
 package com.rennerel.fastingapp.Retrofit;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -110,6 +111,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 NotificationManager notificationManager =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
+                // Android 8+ drops a notification whose channel does not exist.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationManager.createNotificationChannel(new NotificationChannel("FCM_CHENNEL_ID", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+                }
                 // The fixed id 0 makes each new notification replace the one before it.
                 notificationManager.notify(0, notificationBuilder.build());
             }

@@ -17,10 +17,4 @@ public final class Field {
     public String getName() {
         return name;
     }
-
-    @NonNull
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -1,0 +1,96 @@
+package com.rennerel.fastingapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.rennerel.fastingapp.Fragments.clock_fragment;
+import com.rennerel.fastingapp.Utils.AlarmReceiver3;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Jobs 11, 16, 20 and 21 around a running fast: the daily notifications are scheduled and post,
+ * the people-fasting counter counts the new fast, the first fast brings its milestone prompt, and
+ * "share fast" opens the share dialog with the link and the clock's image.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FastShareTest {
+
+    @Test
+    public void dailyNotificationsCounterMilestoneAndShare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // server content: people fasting apart from the app's own count
+        Map<String, Object> tag = new HashMap<>();
+        tag.put("FastingPeople", 120);
+        FirebaseFirestore.getInstance().collection("Taging").document("Taging").set(tag);
+        Map<String, Object> ongoing = new HashMap<>();
+        ongoing.put("fast", 5);
+        FirebaseFirestore.getInstance().collection("TotalFasting").document("TotalOnGoingFast").set(ongoing);
+        FragmentActivity dashboard = ClockSteps.dashboard();
+        clock_fragment clock = ClockSteps.clock(dashboard);
+        assertEquals("125 " + dashboard.getString(R.string.str_people_are_fasting),
+                ((TextView) dashboard.findViewById(R.id.tv_fasting_users)).getText().toString());
+
+        // daily engagement alarms (codes 6, 9, 10, 11 and 12 repeat every 24 h); one fires a notification
+        Map<String, Intent> daily = new HashMap<>();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (intent.getComponent().getClassName().equals(AlarmReceiver3.class.getName())
+                    && alarm.interval == 24 * 3600_000L) {
+                daily.put(intent.getStringExtra("requestCode"), intent);
+            }
+        }
+        assertTrue(daily.keySet().containsAll(java.util.Arrays.asList("6", "9", "10", "11", "12")));
+        new AlarmReceiver3().onReceive(app, daily.get("10"));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+
+        // the first fast: the counter grows, and a minute later the first-fast prompt offers a story
+        ClockSteps.tap(clock, R.id.tv_start_end_fast);
+        AppDriver.idle(java.time.Duration.ofSeconds(60));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertNotNull(prompt.findViewById(R.id.txt_label));
+        prompt.dismiss();
+        assertEquals("false", ClockSteps.pref().getkeyvalue("isFirstfast"));
+        assertEquals(6L, FirebaseFirestore.getInstance().collection("TotalFasting").document("TotalOnGoingFast")
+                .get().getResult().getLong("fast").longValue());
+
+        // share the running fast
+        ClockSteps.tap(clock, R.id.tv_share);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) share.findViewById(R.id.tv_shown_url)).getText().toString().startsWith("https://links.app.example"));
+        ImageView image = share.findViewById(R.id.iv_screenshot);
+        for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
+            Thread.sleep(100); // Glide decodes the clock's picture off the main thread
+            AppDriver.idle(java.time.Duration.ofMillis(100));
+        }
+        assertNotNull(image.getDrawable());
+        share.findViewById(R.id.tv_copy_app_link).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(((TextView) share.findViewById(R.id.tv_shown_url)).getText().toString(),
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}

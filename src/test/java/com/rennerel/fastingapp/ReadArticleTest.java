@@ -1,0 +1,112 @@
+package com.rennerel.fastingapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.rennerel.fastingapp.Activities.bookmarkArticleActivity;
+import com.rennerel.fastingapp.Utils.CustomSharedPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+/**
+ * Job 32: an article opens with its HTML in the user's language; like, thumb up/down and bookmark
+ * reach the article's document, the bookmarks list shows the bookmarked articles, and taking a
+ * bookmark off an article removes it from that list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class ReadArticleTest {
+
+    private static DocumentSnapshot article(String id) {
+        return FirebaseFirestore.getInstance().collection("Know it").document("Begginner")
+                .collection("Begginner").document(id).get().getResult();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> ids(String article, String field) {
+        return (List<String>) article(article).get(field);
+    }
+
+    private static Activity open(Activity main, RecyclerView beginner, int position) throws Exception {
+        SocialSteps.row(beginner, position).performClick();
+        Activity article = AppDriver.start(AppDriver.next(main)).get();
+        SocialSteps.settle(300);
+        return article;
+    }
+
+    private static String html(Activity article) {
+        return shadowOf((WebView) article.findViewById(R.id.wv_description)).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void readLikeRateAndBookmark() throws Exception {
+        Activity main = SocialSteps.dashboard();
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        main.findViewById(R.id.settings).performClick();
+        SocialSteps.settle(1000);
+        RecyclerView beginner = main.findViewById(R.id.rv_beginner);
+
+        Activity first = open(main, beginner, 0);
+        assertTrue(html(first).contains("You eat within a daily window"));
+        first.findViewById(R.id.iv_like).performClick();
+        first.findViewById(R.id.iv_thumbs_up).performClick();
+        first.findViewById(R.id.iv_bookmark).performClick();
+        SocialSteps.settle(300);
+        assertTrue(ids("beg1", "likeUserids").contains(uid));
+        assertTrue(ids("beg1", "thumbUpids").contains(uid));
+        assertTrue(ids("beg1", "bookmarkUserids").contains(uid));
+        assertEquals("1", ((TextView) first.findViewById(R.id.tv_like_number)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.layout_thank_you).getVisibility());
+        AppDriver.save(first);
+
+        new CustomSharedPreference(main).setkeyvalue("myLanguage", "fr");
+        Activity second = open(main, beginner, 1);
+        assertTrue(html(second).contains("L'eau, le thé et le café noir"));
+        second.findViewById(R.id.iv_thumbs_down).performClick();
+        second.findViewById(R.id.iv_bookmark).performClick();
+        SocialSteps.settle(300);
+        assertTrue(ids("beg2", "thumbDownids").contains(uid));
+        assertTrue(ids("beg2", "bookmarkUserids").contains(uid));
+        AppDriver.save(second);
+
+        main.findViewById(R.id.iv_bookmark_articles).performClick();
+        ActivityController<Activity> bookmarks = AppDriver.start(AppDriver.next(main));
+        assertEquals(bookmarkArticleActivity.class, bookmarks.get().getClass());
+        RecyclerView list = bookmarks.get().findViewById(R.id.rv_bookmark_articles);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        int pos = SocialSteps.title(list, 0).equals("Qu'est-ce que le jeûne intermittent ?") ? 0 : 1;
+        SocialSteps.row(list, pos).performClick();
+        Activity again = AppDriver.start(AppDriver.next(bookmarks.get())).get();
+        SocialSteps.settle(300);
+        assertTrue(html(again).contains("Vous mangez dans une fenêtre"));
+        again.findViewById(R.id.iv_bookmark).performClick();
+        SocialSteps.settle(300);
+        assertTrue(!ids("beg1", "bookmarkUserids").contains(uid));
+
+        bookmarks.pause().resume();
+        SocialSteps.settle(300);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Buvez assez d'eau", SocialSteps.title(list, 0));
+        AppDriver.save(bookmarks.get());
+    }
+}

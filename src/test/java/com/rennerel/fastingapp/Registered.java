@@ -1,0 +1,136 @@
+package com.rennerel.fastingapp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.rennerel.fastingapp.Activities.SettingsActivity;
+import com.rennerel.fastingapp.OnBoarding.MainOnBoradingActivity;
+import com.rennerel.fastingapp.OnBoarding.heath_advice_fragment;
+import com.rennerel.fastingapp.Utils.CustomSharedPreference;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * The state a new user reaches from the app's start: launcher, splash, welcome, "continue without
+ * registration" (anonymous sign-in), the onboarding answers (written as the steps store them), the
+ * health advice "I understand" (User_Details written by the app) and, 10 s later, the dashboard.
+ */
+final class Registered {
+
+    private Registered() {
+    }
+
+    /** Runs the start to the dashboard and returns it; the profile is Anna, 30, 170 cm, 80 kg to 70 kg. */
+    static Activity dashboard() throws Exception {
+        playServicesMetaData();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = AppDriver.start(launcher).get();
+        AppDriver.idle(Duration.ofMillis(1500));
+        Activity welcome = AppDriver.start(AppDriver.next(splash)).get();
+        welcome.findViewById(R.id.ll_other_option).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_continue_without_registration).performClick();
+        AppDriver.idle(Duration.ofMillis(100));
+
+        MainOnBoradingActivity onBoarding = (MainOnBoradingActivity) AppDriver.start(AppDriver.next(welcome)).get();
+        CustomSharedPreference pref = new CustomSharedPreference(onBoarding);
+        pref.setUsername("Anna");
+        pref.setGender("Female");
+        pref.setAge("30");
+        pref.setHeightUnit("Cm");
+        pref.setHeightCm("170");
+        pref.setHeightFtIn("5.7");
+        pref.setWeightUnit("Kg");
+        pref.setWeightKg("80.0");
+        pref.setWeightLbs("176.37");
+        pref.setGoalWeightKg("70.0");
+        pref.setGoalWeightLbs("154.32");
+        pref.setkeyvalue("familiarity", "Yes, irregularly");
+        pref.setintkeyvalue("fasting_window", 12);
+        pref.setkeyvalue("fast_category", "Intermediate");
+        pref.setkeyvalue("fast_name", "12:12");
+        onBoarding.change_fragment(new heath_advice_fragment(), "heath_advice_fragment");
+        AppDriver.idle(Duration.ofMillis(500));
+        onBoarding.findViewById(R.id.tv_i_understand).performClick();
+        AppDriver.idle(Duration.ofSeconds(11));
+        return AppDriver.start(AppDriver.next(onBoarding)).get();
+    }
+
+    /** The dashboard's settings icon opens Settings. */
+    static SettingsActivity settings() throws Exception {
+        return settings(dashboard());
+    }
+
+    static SettingsActivity settings(Activity dashboard) throws Exception {
+        dashboard.findViewById(R.id.iv_settings).performClick();
+        return (SettingsActivity) AppDriver.start(AppDriver.next(dashboard)).get();
+    }
+
+    /**
+     * Settings restarts the app after a language or stages change (launcher intent, then
+     * Runtime.exit). Runs the action with exit refused and returns the restart intent, so the
+     * test can start the app again as Android would.
+     */
+    static Intent restart(Activity activity, Runnable action) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            action.run();
+            throw new AssertionError("the app did not restart");
+        } catch (SecurityException exit) {
+            return AppDriver.next(activity);
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
+    /** After a restart: splash, then (logged in) welcome forwards to the dashboard. */
+    static Activity startAgain(Intent restart) throws Exception {
+        Activity splash = AppDriver.start(restart).get();
+        AppDriver.idle(Duration.ofMillis(1500));
+        Activity welcome = AppDriver.start(AppDriver.next(splash)).get();
+        return AppDriver.start(AppDriver.next(welcome)).get();
+    }
+
+    /** The signed-in user's User_Details document. */
+    static DocumentSnapshot details() {
+        String uid = FirebaseAuth.getInstance().getUid();
+        return FirebaseFirestore.getInstance().collection("User_Data").document(uid)
+                .collection("User_Details").document(uid).get().getResult();
+    }
+
+    /**
+     * An installed app's merged manifest carries play-services' version meta-data (the step page
+     * and Settings connect a GoogleApiClient, which checks it); our manifest lacks it.
+     */
+    static void playServicesMetaData() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        android.content.pm.ApplicationInfo info = org.robolectric.Shadows.shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) {
+            info.metaData = new android.os.Bundle();
+        }
+        info.metaData.putInt("com.google.android.gms.version", app.getResources().getInteger(R.integer.google_play_services_version));
+    }
+}

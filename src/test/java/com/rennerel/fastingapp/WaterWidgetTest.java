@@ -1,0 +1,80 @@
+package com.rennerel.fastingapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ProgressBar;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.rennerel.fastingapp.Activities.maindashboard;
+import com.rennerel.fastingapp.widgets.WaterIntakeWidgetsProvider;
+import com.rennerel.fastingapp.widgets.WaterWidgetsSquareProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.time.Duration;
+
+/**
+ * Job 25: both home-screen widgets show today's water against the goal, follow each tap on the
+ * water page, and their drink button opens the dashboard on the water page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = WaterWidgetTest.HomeScreen.class)
+public class WaterWidgetTest {
+
+    /** The home screen applies a partial update to the widget it shows (Robolectric has no host for it). */
+    @Implements(AppWidgetManager.class)
+    public static class HomeScreen extends ShadowAppWidgetManager {
+        @Implementation
+        protected void partiallyUpdateAppWidget(int appWidgetId, RemoteViews views) {
+            views.reapply(RuntimeEnvironment.getApplication(), getViewFor(appWidgetId));
+        }
+    }
+
+    private static String text(ShadowAppWidgetManager widgets, int widget, int id) {
+        return ((TextView) widgets.getViewFor(widget).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void widgetsFollowTheWaterPageAndOpenIt() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int wide = widgets.createWidget(WaterIntakeWidgetsProvider.class, R.layout.water_intake_widgets);
+        int square = widgets.createWidget(WaterWidgetsSquareProvider.class, R.layout.water_intake_widget_square);
+
+        Activity main = HomePages.open(R.id.tv_water).get();
+        assertEquals("0ml", text(widgets, wide, R.id.drink_water));
+        assertEquals("Target 2500ml", text(widgets, wide, R.id.water_goal));
+
+        main.findViewById(R.id.iv_plus).performClick();
+        main.findViewById(R.id.iv_plus).performClick();
+        AppDriver.idle(Duration.ofMillis(100));
+        assertEquals("500ml", text(widgets, wide, R.id.drink_water));
+        assertEquals(20, ((ProgressBar) widgets.getViewFor(wide).findViewById(R.id.progress_bar)).getProgress());
+        assertEquals("500ml", text(widgets, square, R.id.drink_water_square));
+        assertEquals(20, ((ProgressBar) widgets.getViewFor(square).findViewById(R.id.progress_bar_square)).getProgress());
+
+        widgets.getViewFor(square).findViewById(R.id.drink_click_square).performClick();
+        Intent drink = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(maindashboard.class.getName(), drink.getComponent().getClassName());
+        assertEquals(square, drink.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+        Activity opened = AppDriver.start(drink).get();
+        assertEquals(1, ((ViewPager) opened.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+}
