@@ -32,6 +32,14 @@ final class Buddies {
     private final Map<String, Map<String, Map<String, ?>>> phones = new HashMap<>();
     private String current;
 
+    /**
+     * The clocks restart a one-second wheel animation every second; with animations running, the
+     * test looper never falls idle. Like a phone with "animator duration scale" off, they end at once.
+     */
+    Buddies() throws Exception {
+        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+    }
+
     /** Puts the given user's phone in hand, signed in. */
     void use(String user) {
         Context app = RuntimeEnvironment.getApplication();

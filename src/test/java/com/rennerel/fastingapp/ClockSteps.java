@@ -41,7 +41,6 @@ final class ClockSteps {
         // The clock's wheel animates each second: frames come with the clock, not all at once.
         ShadowChoreographer.setPaused(true);
         playServicesMetaData();
-        server.StandInServer.start();
         FirebaseAuth.getInstance().signInAnonymously();
         CustomSharedPreference pref = new CustomSharedPreference(RuntimeEnvironment.getApplication());
         pref.setkeyvalue("registration", "fromContinueWithoutRegistration");
@@ -89,6 +88,17 @@ final class ClockSteps {
         tap(clock, R.id.tv_start_end_fast);
         for (int i = 0; i < 20 && pref().getkeyvalue("current_fast_id").isEmpty(); i++) {
             AppDriver.idle(Duration.ofMillis(500));
+        }
+    }
+
+    /**
+     * Lets the app run until done() holds (at most ~5 s of real time): the main looper is idled in
+     * short steps, with real pauses for the backend's answers, which come on an HTTP thread.
+     */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            AppDriver.idle(Duration.ofMillis(50));
         }
     }
 

@@ -89,6 +89,8 @@ public class FastClockTest {
         assertEquals(CountDownService.class.getName(), service.getComponent().getClassName());
         ServiceController<CountDownService> countdown = Robolectric.buildService(CountDownService.class, service).create();
         AppDriver.idle(Duration.ofSeconds(2));
+        // a layout waiting for the next frame can head the queue: let the frame come
+        ClockSteps.await(() -> shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(0));
         assertTrue(shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
@@ -179,11 +181,9 @@ public class FastClockTest {
             completed += fast.getBoolean("isCompleted") ? 1 : 0;
         }
         assertEquals(1, completed);
-        // the first completed fast earns trophy 0
-        List<?> trophies = (List<?>) FirebaseFirestore.getInstance().collection("User_Data")
-                .document(FirebaseAuth.getInstance().getUid()).collection("Trophyachivement")
-                .document("Trophyachivement").get().getResult().get("Trophynumber");
-        assertTrue(trophies.contains("0"));
+        // the first completed fast earns trophy 0 (a chain of reads and writes after the save)
+        ClockSteps.await(() -> trophies().contains("0"));
+        assertTrue(trophies().contains("0"));
 
         // 3: started and deleted
         ClockSteps.tap(clock, R.id.tv_start_end_fast);
@@ -193,5 +193,12 @@ public class FastClockTest {
         ClockSteps.dialogTap(R.id.txt_delete);
         assertEquals(2, ClockSteps.fasts().size());
         assertEquals(0, pref.getintkeyvalue("start_end_fast_tag"));
+    }
+
+    private static List<?> trophies() {
+        Object list = FirebaseFirestore.getInstance().collection("User_Data")
+                .document(FirebaseAuth.getInstance().getUid()).collection("Trophyachivement")
+                .document("Trophyachivement").get().getResult().get("Trophynumber");
+        return list == null ? java.util.Collections.emptyList() : (List<?>) list;
     }
 }

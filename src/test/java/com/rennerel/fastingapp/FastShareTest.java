@@ -50,8 +50,9 @@ public class FastShareTest {
         FirebaseFirestore.getInstance().collection("TotalFasting").document("TotalOnGoingFast").set(ongoing);
         FragmentActivity dashboard = ClockSteps.dashboard();
         clock_fragment clock = ClockSteps.clock(dashboard);
-        assertEquals("125 " + dashboard.getString(R.string.str_people_are_fasting),
-                ((TextView) dashboard.findViewById(R.id.tv_fasting_users)).getText().toString());
+        TextView counter = dashboard.findViewById(R.id.tv_fasting_users);
+        ClockSteps.await(() -> counter.getText().length() > 0);
+        assertEquals("125 " + dashboard.getString(R.string.str_people_are_fasting), counter.getText().toString());
 
         // daily engagement alarms (codes 6, 9, 10, 11 and 12 repeat every 24 h); one fires a notification
         Map<String, Intent> daily = new HashMap<>();
@@ -69,8 +70,12 @@ public class FastShareTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
 
         // the first fast: the counter grows, and a minute later the first-fast prompt offers a story
+        int dialogs = ShadowDialog.getShownDialogs().size();
         ClockSteps.tap(clock, R.id.tv_start_end_fast);
         AppDriver.idle(java.time.Duration.ofSeconds(60));
+        // the prompt opens when the stories' read answers
+        ClockSteps.await(() -> ShadowDialog.getShownDialogs().size() > dialogs
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_label) != null);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertNotNull(prompt.findViewById(R.id.txt_label));
         prompt.dismiss();

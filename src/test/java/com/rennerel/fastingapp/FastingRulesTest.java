@@ -43,7 +43,6 @@ public class FastingRulesTest {
     @Before
     public void openClock() throws Exception {
         ShadowChoreographer.setPaused(true);
-        server.StandInServer.start();
         FirebaseAuth.getInstance().signInAnonymously();
         CustomSharedPreference pref = new CustomSharedPreference(RuntimeEnvironment.getApplication());
         pref.setkeyvalue("isLogin", "true");

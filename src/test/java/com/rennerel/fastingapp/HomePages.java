@@ -1,12 +1,8 @@
 package com.rennerel.fastingapp;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.rennerel.fastingapp.Utils.CustomSharedPreference;
@@ -27,7 +23,6 @@ final class HomePages {
 
     static ActivityController<Activity> open(int pageButton) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        playServicesVersion(app);
         FirebaseAuth.getInstance().signInAnonymously();
         new CustomSharedPreference(app).setkeyvalue("isLogin", "true");
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -44,21 +39,5 @@ final class HomePages {
     static void back(ActivityController<Activity> dashboard) {
         dashboard.pause().resume();
         AppDriver.idle(Duration.ofMillis(500));
-    }
-
-    /**
-     * An installed app's merged manifest carries the Play services version meta-data (from the
-     * play-services-basement library); the steps page's GoogleApiClient.connect() checks it.
-     */
-    private static void playServicesVersion(Context app) {
-        ApplicationInfo info = shadowOf(app.getPackageManager())
-                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        if (info.metaData == null) {
-            info.metaData = new Bundle();
-        }
-        if (!info.metaData.containsKey("com.google.android.gms.version")) {
-            info.metaData.putInt("com.google.android.gms.version",
-                    app.getResources().getInteger(R.integer.google_play_services_version));
-        }
     }
 }

@@ -174,7 +174,6 @@ public class OnboardingAnswersTest {
 
     /** Launcher -> splash -> welcome -> "continue without registration" -> first onboarding step. */
     static MainOnBoradingActivity openOnboarding() throws Exception {
-        server.StandInServer.start();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = AppDriver.start(launcher).get();

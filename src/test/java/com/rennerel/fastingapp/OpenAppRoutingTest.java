@@ -34,7 +34,6 @@ public class OpenAppRoutingTest {
 
     @Before
     public void launcherIntent() throws Exception {
-        server.StandInServer.start();
         launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     }

@@ -29,7 +29,6 @@ final class Registered {
 
     /** Runs the start to the dashboard and returns it; the profile is Anna, 30, 170 cm, 80 kg to 70 kg. */
     static Activity dashboard() throws Exception {
-        playServicesMetaData();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = AppDriver.start(launcher).get();
@@ -118,19 +117,5 @@ final class Registered {
         String uid = FirebaseAuth.getInstance().getUid();
         return FirebaseFirestore.getInstance().collection("User_Data").document(uid)
                 .collection("User_Details").document(uid).get().getResult();
-    }
-
-    /**
-     * An installed app's merged manifest carries play-services' version meta-data (the step page
-     * and Settings connect a GoogleApiClient, which checks it); our manifest lacks it.
-     */
-    static void playServicesMetaData() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        android.content.pm.ApplicationInfo info = org.robolectric.Shadows.shadowOf(app.getPackageManager())
-                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        if (info.metaData == null) {
-            info.metaData = new android.os.Bundle();
-        }
-        info.metaData.putInt("com.google.android.gms.version", app.getResources().getInteger(R.integer.google_play_services_version));
     }
 }

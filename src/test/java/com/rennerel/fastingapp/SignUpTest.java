@@ -36,7 +36,6 @@ public class SignUpTest {
 
     @Before
     public void openWelcome() throws Exception {
-        server.StandInServer.start();
         // Android creates the manifest's content providers when the app starts; the Facebook SDK
         // initialises itself in its provider. Robolectric leaves that to the test.
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.rennerel.fastingapp.FacebookInitProvider");
