@@ -47,17 +47,22 @@ public final class StandInServer {
         });
         http.createContext("/sendgrid/contacts", this::contacts);
         http.start();
+    }
+
+    /** Points the clients' settings at this server. */
+    private void pointClientsHere() {
         String base = "http://127.0.0.1:" + http.getAddress().getPort();
         System.setProperty("fastingapp.backend.url", base + "/backend/");
         System.setProperty("fastingapp.fcm.url", base + "/fcm/");
         System.setProperty("fastingapp.sendgrid.url", base + "/sendgrid/");
     }
 
-    /** Starts the server once and returns it; the clients' URLs point at it from then on. */
+    /** Starts the server once and returns it, pointing the clients' URLs at it (again). */
     public static synchronized StandInServer start() throws IOException {
         if (running == null) {
             running = new StandInServer();
         }
+        running.pointClientsHere();
         return running;
     }
 
