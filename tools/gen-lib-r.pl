@@ -29,7 +29,7 @@ for my $pkg (sort keys %syms) {
     $v = "new int[] $v" if $jt eq 'int[]';
     push @{$bytype{$type}}, "    public static $jt $name = $v;\n";
   }
-  (my $dir = "$out/$pkg") =~ s{\.}{/}g; make_path($dir);
+  (my $dir = $pkg) =~ s{\.}{/}g; $dir = "$out/$dir"; make_path($dir);
   open my $o, '>', "$dir/R.java" or die;
   print $o "package $pkg;\n\npublic final class R {\n";
   for my $t (sort keys %bytype) { print $o "  public static final class $t {\n", sort(@{$bytype{$t}}), "  }\n"; }

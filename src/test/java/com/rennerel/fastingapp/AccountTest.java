@@ -44,8 +44,8 @@ public class AccountTest {
     }
 
     private static void googleSignIn(SettingsActivity settings, int resultCode, Intent data) {
-        settings.findViewById(R.id.layout_register).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.card_google).performClick();
+        AppDriver.tap(settings.findViewById(R.id.layout_register));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.card_google));
         Intent signIn = shadowOf(settings).getNextStartedActivityForResult().intent;
         shadowOf(settings).receiveResult(signIn, resultCode, data);
         AppDriver.idle(Duration.ofMillis(200));
@@ -79,8 +79,8 @@ public class AccountTest {
         assertEquals("fromGoogle", pref.getkeyvalue("registration"));
         assertEquals(settings.getString(R.string.logout), label(settings));
 
-        settings.findViewById(R.id.layout_register).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
+        AppDriver.tap(settings.findViewById(R.id.layout_register));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
         AppDriver.idle(Duration.ofMillis(500));
         DocumentSnapshot fast = db.collection("User_Data").document(uid).collection("FastTracker").document(fastId).get().getResult();
         assertEquals(false, fast.get("IsFastOn"));
@@ -112,13 +112,13 @@ public class AccountTest {
         }
         AppDriver.idle(Duration.ofMillis(100));
 
-        settings.findViewById(R.id.layout_reset_account).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel).performClick();
+        AppDriver.tap(settings.findViewById(R.id.layout_reset_account));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel));
         AppDriver.idle(Duration.ofMillis(500));
         assertTrue(Registered.details().exists());
 
-        settings.findViewById(R.id.layout_reset_account).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok).performClick();
+        AppDriver.tap(settings.findViewById(R.id.layout_reset_account));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
         AppDriver.idle(Duration.ofSeconds(1));
 
         for (String collection : own) {

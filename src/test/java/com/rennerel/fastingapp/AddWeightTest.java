@@ -42,11 +42,11 @@ import java.util.List;
 public class AddWeightTest {
 
     private static Activity log(Activity main, String typed) throws Exception {
-        main.findViewById(R.id.layout_add_weight).performClick();
+        AppDriver.tap(main.findViewById(R.id.layout_add_weight));
         Activity add = AppDriver.start(AppDriver.next(main)).get();
         assertTrue(add instanceof addWeightActivity);
         ((EditText) add.findViewById(R.id.edt_weight)).setText(typed);
-        add.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(add.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(100));
         return add;
     }
@@ -66,14 +66,14 @@ public class AddWeightTest {
         Activity main = dashboard.get();
         CustomSharedPreference pref = new CustomSharedPreference(main);
         pref.setWeightUnit("Kg");
-        main.findViewById(R.id.progress).performClick();
+        AppDriver.tap(main.findViewById(R.id.progress));
         AppDriver.idle(Duration.ofMillis(500));
 
         // a harmless mistake: nothing typed, nothing saved, the screen stays
         Activity add = log(main, "");
         assertFalse(add.isFinishing());
         assertTrue(stored().isEmpty());
-        add.findViewById(R.id.tv_cancel).performClick();
+        AppDriver.tap(add.findViewById(R.id.tv_cancel));
 
         add = log(main, "80");
         assertTrue(add.isFinishing());
@@ -99,7 +99,7 @@ public class AddWeightTest {
         AppDriver.idle(Duration.ofMillis(1500));
         Activity welcome = AppDriver.start(AppDriver.next(splash)).get();
         main = AppDriver.start(AppDriver.next(welcome)).get();
-        main.findViewById(R.id.progress).performClick();
+        AppDriver.tap(main.findViewById(R.id.progress));
         AppDriver.idle(Duration.ofMillis(500));
         AppDriver.save(main);
         IBarDataSet week = ((BarChart) main.findViewById(R.id.weekBarChartWeight)).getData().getDataSets().get(0);

@@ -55,12 +55,12 @@ public class AlternateDayPlanTest {
 
     /** Taps the plan in the Fasts tab's alternate-day row and opens the screen it starts. */
     private static Activity openPlan(Activity dashboard, int row) throws Exception {
-        dashboard.findViewById(R.id.workout).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.workout));
         AppDriver.idle(Duration.ofMillis(300));
         RecyclerView plans = dashboard.findViewById(R.id.rv_alternate_day_plan);
         plans.scrollToPosition(row);
         AppDriver.save(dashboard);
-        plans.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppDriver.tap(plans.findViewHolderForAdapterPosition(row).itemView);
         AppDriver.idle(Duration.ofMillis(100));
         Intent next = AppDriver.next(dashboard);
         assertEquals(alternateDayPlanActivity.class.getName(), next.getComponent().getClassName());
@@ -94,7 +94,7 @@ public class AlternateDayPlanTest {
         Activity mwf = openPlan(dashboard, 0);
 
         // unpaid: Save opens the premium screen and nothing is stored
-        mwf.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(mwf.findViewById(R.id.tv_save));
         Intent premium = AppDriver.next(mwf);
         assertEquals(premiumActivity.class.getName(), premium.getComponent().getClassName());
         assertTrue(userDocs("AlternateDayPlan").isEmpty());
@@ -102,8 +102,8 @@ public class AlternateDayPlanTest {
 
         // MWF with a 20-hour first window, saved
         ((android.widget.NumberPicker) mwf.findViewById(R.id.numberPicker_one)).setValue(20);
-        mwf.findViewById(R.id.tv_fast_hour_one).performClick();
-        mwf.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(mwf.findViewById(R.id.tv_fast_hour_one));
+        AppDriver.tap(mwf.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(200));
         List<DocumentSnapshot> saved = userDocs("AlternateDayPlan");
         assertEquals(1, saved.size());
@@ -124,7 +124,7 @@ public class AlternateDayPlanTest {
 
         // then TTS: it becomes the ongoing plan and MWF stops being one
         Activity tts = openPlan(dashboard, 1);
-        tts.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(tts.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(200));
         assertEquals(2, userDocs("AlternateDayPlan").size());
         for (DocumentSnapshot plan : userDocs("AlternateDayPlan")) {

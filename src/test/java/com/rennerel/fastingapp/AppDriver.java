@@ -3,13 +3,20 @@ package com.rennerel.fastingapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 public final class AppDriver {
 
     private static int shot = 0;
+    private static Application providersOf;
 
     private AppDriver() {
     }
@@ -32,6 +40,7 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public static ActivityController<Activity> start(Intent intent) throws ClassNotFoundException {
         signApp();
+        createProviders();
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<Activity> controller = (ActivityController<Activity>) Robolectric.buildActivity(cls, intent).setup();
         idle(Duration.ofMillis(100));
@@ -47,6 +56,56 @@ public final class AppDriver {
         if (info.signatures == null) {
             info.signatures = new Signature[] {new Signature("0123456789abcdef")};
         }
+    }
+
+    /** As Android does when the app's process starts: creates the content providers that the manifest declares, once. */
+    @SuppressWarnings("unchecked")
+    public static void createProviders() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == providersOf) {
+            return;
+        }
+        providersOf = app;
+        PackageInfo info;
+        try {
+            info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
+    }
+
+    /**
+     * Taps a view as a finger would: the view is scrolled into sight, must be shown, wider and taller
+     * than 0 px and have its centre inside its window; the touch lands there, on whatever is on top.
+     */
+    public static void tap(View view) {
+        View root = view.getRootView();
+        if (root.isLayoutRequested()) {
+            idle(Duration.ofMillis(17));
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0 || !view.getGlobalVisibleRect(seen)) {
+            throw new AssertionError("not on screen: " + name + " " + view.getWidth() + "x" + view.getHeight()
+                    + (view.isShown() ? "" : " (hidden)"));
+        }
+        int x = seen.centerX();
+        int y = seen.centerY();
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError("outside the window: " + name + " at " + x + "," + y);
+        }
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper for the given time (posted and delayed work included). */

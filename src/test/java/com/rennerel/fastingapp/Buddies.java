@@ -90,7 +90,7 @@ final class Buddies {
                 new Intent(RuntimeEnvironment.getApplication(), MainOnBoradingActivity.class)).get();
         onBoarding.change_fragment(new heath_advice_fragment(), "heath_advice_fragment");
         AppDriver.idle(Duration.ofMillis(500));
-        onBoarding.findViewById(R.id.tv_i_understand).performClick();
+        AppDriver.tap(onBoarding.findViewById(R.id.tv_i_understand));
         AppDriver.idle(Duration.ofSeconds(11));
         Activity main = AppDriver.start(AppDriver.next(onBoarding)).get();
         AppDriver.idle(Duration.ofSeconds(1));
@@ -123,7 +123,7 @@ final class Buddies {
     /** The clock's "invite a buddy": the link the share sheet gets. */
     static Uri invite(Activity main) {
         SocialSteps.drain(main);
-        main.findViewById(R.id.ll_addbuddy).performClick();
+        AppDriver.tap(main.findViewById(R.id.ll_addbuddy));
         AppDriver.idle(Duration.ofMillis(100));
         Intent chooser = AppDriver.next(main);
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -59,10 +59,10 @@ final class ClockSteps {
                 new Intent(RuntimeEnvironment.getApplication(), MainOnBoradingActivity.class)).get();
         onBoarding.change_fragment(new familarity_fragment(), "familarity_fragment");
         AppDriver.idle(Duration.ofMillis(500));
-        onBoarding.findViewById(R.id.tv_expirenced).performClick();
+        AppDriver.tap(onBoarding.findViewById(R.id.tv_expirenced));
         onBoarding.change_fragment(new heath_advice_fragment(), "heath_advice_fragment");
         AppDriver.idle(Duration.ofMillis(500));
-        onBoarding.findViewById(R.id.tv_i_understand).performClick();
+        AppDriver.tap(onBoarding.findViewById(R.id.tv_i_understand));
         AppDriver.idle(Duration.ofSeconds(11));
         FragmentActivity dashboard = (FragmentActivity) AppDriver.start(AppDriver.next(onBoarding)).get();
         AppDriver.idle(Duration.ofSeconds(1));
@@ -116,7 +116,7 @@ final class ClockSteps {
     }
 
     static void tap(clock_fragment clock, int id) {
-        clock.getView().findViewById(id).performClick();
+        AppDriver.tap(clock.getView().findViewById(id));
         AppDriver.idle(Duration.ofSeconds(1));
     }
 
@@ -129,14 +129,14 @@ final class ClockSteps {
         tap(clock, R.id.rl_startdate);
         Dialog picker = ShadowDialog.getLatestDialog();
         ((SingleDateAndTimePicker) picker.findViewById(R.id.picker)).setDefaultDate(start);
-        picker.findViewById(R.id.buttonOk).performClick();
+        AppDriver.tap(picker.findViewById(R.id.buttonOk));
         AppDriver.idle(Duration.ofSeconds(1));
     }
 
     /** Taps a button of the dialog on top and lets the app react. */
     static void dialogTap(int id) {
         View button = ShadowDialog.getLatestDialog().findViewById(id);
-        button.performClick();
+        AppDriver.tap(button);
         AppDriver.idle(Duration.ofSeconds(1));
     }
 

@@ -57,7 +57,7 @@ public class CompleteRegistrationTest {
                 new Intent(app, MainOnBoradingActivity.class)).get();
         onboarding.change_fragment(new heath_advice_fragment(), "heath_advice_fragment");
         AppDriver.idle(Duration.ofMillis(500));
-        onboarding.findViewById(R.id.tv_i_understand).performClick();
+        AppDriver.tap(onboarding.findViewById(R.id.tv_i_understand));
         AppDriver.idle(Duration.ofSeconds(11));
 
         assertEquals("true", pref.getkeyvalue("isLogin"));

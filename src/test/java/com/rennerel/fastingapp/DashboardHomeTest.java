@@ -50,11 +50,11 @@ public class DashboardHomeTest {
         CustomViewPager pages = dashboard.findViewById(R.id.viewPager);
         int[] buttons = {R.id.tv_water, R.id.tv_step, R.id.tv_clock};
         for (int i = 0; i < buttons.length; i++) {
-            dashboard.findViewById(buttons[i]).performClick();
+            AppDriver.tap(dashboard.findViewById(buttons[i]));
             AppDriver.idle(Duration.ofSeconds(1));
             assertEquals((i + 1) % 3, pages.getCurrentItem());
         }
-        dashboard.findViewById(R.id.iv_settings).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.iv_settings));
         assertEquals(SettingsActivity.class.getName(), AppDriver.next(dashboard).getComponent().getClassName());
     }
 

@@ -76,7 +76,7 @@ public class DateTimePickerRangeTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         View ok = dialog.findViewById(R.id.buttonOk);
-        ok.performClick();
+        AppDriver.tap(ok);
         assertEquals(new Date(now.getTime() - TimeUnit.DAYS.toMillis(7)), selected[0]);
         assertFalse(dialog.isShowing());
     }

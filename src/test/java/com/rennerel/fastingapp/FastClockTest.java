@@ -133,7 +133,7 @@ public class FastClockTest {
         assertEquals(stored, STORED.parse(pref.getkeyvalue("start_fast_time")));
 
         // a stage mark opens its page
-        wheel.findViewById(3).performClick();
+        AppDriver.tap(wheel.findViewById(3));
         Intent page = AppDriver.next(dashboard);
         assertEquals(stagesDescriptionActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(3, page.getIntExtra("flag", 0));

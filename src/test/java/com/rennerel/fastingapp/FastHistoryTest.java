@@ -51,9 +51,9 @@ public class FastHistoryTest {
 
     static Activity historyTab() throws Exception {
         Activity dashboard = ProgressSeed.dashboard();
-        dashboard.findViewById(R.id.progress).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.progress));
         AppDriver.idle(Duration.ofMillis(500));
-        dashboard.findViewById(R.id.segmentedButtonHistory).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.segmentedButtonHistory));
         AppDriver.idle(Duration.ofMillis(500));
         return dashboard;
     }
@@ -68,24 +68,24 @@ public class FastHistoryTest {
         AppDriver.save(dashboard);
         RecyclerView list = dashboard.findViewById(R.id.rv_history);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutMain).performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutMain));
         Activity journey = AppDriver.start(AppDriver.next(dashboard)).get();
         TextView start = journey.findViewById(R.id.tv_edit_start_time);
         TextView end = journey.findViewById(R.id.tv_edit_end_time);
         NumberPicker day = journey.findViewById(R.id.daysPicker);
 
         // an end two days earlier lies before the start: refused, nothing changes
-        end.performClick();
+        AppDriver.tap(end);
         day.setValue(day.getValue() - 2);
-        journey.findViewById(R.id.tv_okay).performClick();
+        AppDriver.tap(journey.findViewById(R.id.tv_okay));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_not_accept), ShadowToast.getTextOfLatestToast());
         assertEquals(Utils.df_4.format(at(0, 12, 0)), end.getText().toString());
 
         // the fast really began a day earlier: 40 hours
-        start.performClick();
+        AppDriver.tap(start);
         day.setValue(day.getValue() - 1);
-        journey.findViewById(R.id.tv_okay).performClick();
-        journey.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(journey.findViewById(R.id.tv_okay));
+        AppDriver.tap(journey.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(200));
         DocumentSnapshot fast = ProgressSeed.user("FastTracker").document(newest).get().getResult();
         assertEquals(at(2, 20, 0), fast.getDate("StartTime"));
@@ -93,12 +93,12 @@ public class FastHistoryTest {
         assertTrue(journey.isFinishing());
 
         // the older fast is deleted from its history screen
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutMain).performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutMain));
         journey = AppDriver.start(AppDriver.next(dashboard)).get();
         assertEquals(Utils.df_4.format(at(3, 8, 0)), ((TextView) journey.findViewById(R.id.tv_edit_start_time)).getText().toString());
-        journey.findViewById(R.id.layout_delete_fast).performClick();
+        AppDriver.tap(journey.findViewById(R.id.layout_delete_fast));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_yes).performClick();
+        AppDriver.tap(confirm.findViewById(R.id.tv_yes));
         AppDriver.idle(Duration.ofMillis(200));
         assertFalse(ProgressSeed.user("FastTracker").document(older).get().getResult().exists());
         assertTrue(journey.isFinishing());

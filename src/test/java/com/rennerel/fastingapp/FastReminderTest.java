@@ -48,8 +48,8 @@ public class FastReminderTest {
         ((NumberPicker) activity.findViewById(R.id.numberPickerHours)).setValue(8);
         ((NumberPicker) activity.findViewById(R.id.numberPickerMinutes)).setValue(30);
         ((NumberPicker) activity.findViewById(R.id.numberPickerAmPm)).setValue(1);
-        activity.findViewById(R.id.layout_monday).performClick();
-        activity.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(activity.findViewById(R.id.layout_monday));
+        AppDriver.tap(activity.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(100));
 
         List<DocumentSnapshot> docs = FirebaseFirestore.getInstance().collection("User_Data")

@@ -93,7 +93,7 @@ public class FastShareTest {
             AppDriver.idle(java.time.Duration.ofMillis(100));
         }
         assertNotNull(image.getDrawable());
-        share.findViewById(R.id.tv_copy_app_link).performClick();
+        AppDriver.tap(share.findViewById(R.id.tv_copy_app_link));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(((TextView) share.findViewById(R.id.tv_shown_url)).getText().toString(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());

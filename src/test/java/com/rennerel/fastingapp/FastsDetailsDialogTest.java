@@ -39,7 +39,7 @@ public class FastsDetailsDialogTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertEquals("18:6", ((TextView) dialog.findViewById(R.id.tv_fasts_title)).getText().toString());
-        dialog.findViewById(R.id.tv_start_fast).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.tv_start_fast));
 
         CustomSharedPreference clockPref = new CustomSharedPreference(activity);
         assertEquals("Experienced", clockPref.getkeyvalue("fast_category"));

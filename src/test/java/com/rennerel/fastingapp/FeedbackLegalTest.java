@@ -39,7 +39,7 @@ public class FeedbackLegalTest {
     }
 
     private static void page(SettingsActivity settings, int row, int title, String url) {
-        settings.findViewById(row).performClick();
+        AppDriver.tap(settings.findViewById(row));
         AppDriver.idle(Duration.ofMillis(300));
         assertEquals(settings.getString(title), ((TextView) settings.findViewById(R.id.txt_label)).getText().toString());
         assertEquals(url, shadowOf((WebView) settings.findViewById(R.id.web_data)).getLastLoadedUrl());
@@ -51,14 +51,14 @@ public class FeedbackLegalTest {
     public void feedbackShareRateAndLegalPages() throws Exception {
         SettingsActivity settings = Registered.settings();
 
-        settings.findViewById(R.id.layout_feedback).performClick();
+        AppDriver.tap(settings.findViewById(R.id.layout_feedback));
         Intent mail = chosen(settings);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[]{"feedback@studio.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("user_id :" + FirebaseAuth.getInstance().getUid()));
 
         for (int share = 1; share <= 3; share++) {
-            settings.findViewById(R.id.layout_share_with_friends).performClick();
+            AppDriver.tap(settings.findViewById(R.id.layout_share_with_friends));
             AppDriver.idle(Duration.ofMillis(200));
             assertTrue(chosen(settings).getStringExtra(Intent.EXTRA_TEXT).contains("https://links.example"));
         }
@@ -67,7 +67,7 @@ public class FeedbackLegalTest {
                 .collection("Trophyachivement").document("Trophyachivement").get().getResult().get("Trophynumber");
         assertTrue(String.valueOf(trophies), trophies.contains("23"));
 
-        settings.findViewById(R.id.layout_rate_us).performClick();
+        AppDriver.tap(settings.findViewById(R.id.layout_rate_us));
         Intent rate = AppDriver.next(settings);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.rennerel.fastingapp", rate.getDataString());
@@ -80,7 +80,7 @@ public class FeedbackLegalTest {
         while (AppDriver.next(settings) != null) {
             // forget what was started before
         }
-        settings.findViewById(R.id.layout_feedback).performClick();
+        AppDriver.tap(settings.findViewById(R.id.layout_feedback));
         assertNull(AppDriver.next(settings));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

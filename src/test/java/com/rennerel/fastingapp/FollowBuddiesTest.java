@@ -61,7 +61,7 @@ public class FollowBuddiesTest {
         AppDriver.save(ben);
 
         SocialSteps.drain(ben);
-        SocialSteps.row(live, 0).findViewById(R.id.rl_buddyitem).performClick();
+        AppDriver.tap(SocialSteps.row(live, 0).findViewById(R.id.rl_buddyitem));
         Activity clock = AppDriver.start(AppDriver.next(ben)).get();
         assertEquals(buddyclock_fragment.class, clock.getClass());
         AppDriver.idle(Duration.ofSeconds(1));
@@ -72,7 +72,7 @@ public class FollowBuddiesTest {
         assertEquals("Anna Berg", ((TextView) clock.findViewById(R.id.txt_buddyName)).getText().toString());
         AppDriver.save(clock);
 
-        ben.findViewById(R.id.ll_more).performClick();
+        AppDriver.tap(ben.findViewById(R.id.ll_more));
         AppDriver.idle(Duration.ofSeconds(1));
         RecyclerView all = ben.findViewById(R.id.rv_buddylist);
         assertEquals(1, all.getAdapter().getItemCount());

@@ -30,7 +30,7 @@ final class HomePages {
         AppDriver.idle(Duration.ofMillis(1500));
         Activity welcome = AppDriver.start(AppDriver.next(splash)).get();
         ActivityController<Activity> dashboard = AppDriver.start(AppDriver.next(welcome));
-        dashboard.get().findViewById(pageButton).performClick();
+        AppDriver.tap(dashboard.get().findViewById(pageButton));
         AppDriver.idle(Duration.ofMillis(500));
         return dashboard;
     }

@@ -34,7 +34,7 @@ public class KnowItLibraryTest {
     @Test
     public void browseSectionsAndSeeMore() throws Exception {
         Activity main = SocialSteps.dashboard();
-        main.findViewById(R.id.settings).performClick();
+        AppDriver.tap(main.findViewById(R.id.settings));
         SocialSteps.settle(1500);
         AppDriver.save(main);
 
@@ -58,7 +58,7 @@ public class KnowItLibraryTest {
         assertEquals(pixsterStoriesActvity.class.getName(), SocialSteps.tap(main, stories, 1));
         assertEquals(knowItItemViewActivity.class.getName(), SocialSteps.tap(main, beginner, 1));
 
-        main.findViewById(R.id.tv_seemore_storeis).performClick();
+        AppDriver.tap(main.findViewById(R.id.tv_seemore_storeis));
         Intent seeMore = AppDriver.next(main);
         assertEquals(1, seeMore.getIntExtra("type", 0));
         Activity allStories = AppDriver.start(seeMore).get();
@@ -68,7 +68,7 @@ public class KnowItLibraryTest {
         assertEquals(premiumActivity.class.getName(), SocialSteps.tap(allStories, list, 2));
         assertEquals(pixsterStoriesActvity.class.getName(), SocialSteps.tap(allStories, list, 3));
 
-        main.findViewById(R.id.tv_seemore_beginner).performClick();
+        AppDriver.tap(main.findViewById(R.id.tv_seemore_beginner));
         Activity allBeginner = AppDriver.start(AppDriver.next(main)).get();
         list = allBeginner.findViewById(R.id.rv_know_it_list);
         assertEquals(4, list.getAdapter().getItemCount());
@@ -76,7 +76,7 @@ public class KnowItLibraryTest {
         assertEquals(premiumActivity.class.getName(), SocialSteps.tap(allBeginner, list, 3));
         assertEquals(knowItItemViewActivity.class.getName(), SocialSteps.tap(allBeginner, list, 0));
 
-        main.findViewById(R.id.tv_seemore_moreonIF).performClick();
+        AppDriver.tap(main.findViewById(R.id.tv_seemore_moreonIF));
         Activity allMore = AppDriver.start(AppDriver.next(main)).get();
         list = allMore.findViewById(R.id.rv_know_it_list);
         assertEquals(2, list.getAdapter().getItemCount());

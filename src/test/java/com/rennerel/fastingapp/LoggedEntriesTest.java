@@ -41,11 +41,11 @@ public class LoggedEntriesTest {
         ProgressSeed.weight(at(20, 8, 0), 81.0);
 
         Activity dashboard = ProgressSeed.dashboard();
-        dashboard.findViewById(R.id.progress).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.progress));
         AppDriver.idle(Duration.ofMillis(500));
-        dashboard.findViewById(R.id.tv_weight_seemore).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.tv_weight_seemore));
         Activity seeMore = AppDriver.start(AppDriver.next(dashboard)).get();
-        seeMore.findViewById(R.id.txt_displayAll).performClick();
+        AppDriver.tap(seeMore.findViewById(R.id.txt_displayAll));
         Intent next = AppDriver.next(seeMore);
         assertEquals("weightDetail", next.getStringExtra("graphFlag"));
         Activity all = AppDriver.start(next).get();

@@ -43,11 +43,11 @@ public class ManualPlanTest {
         RecyclerView plans = dashboard.findViewById(R.id.rv_manual_plan);
         AppDriver.save(dashboard);
         if (row < 0) {
-            dashboard.findViewById(R.id.layout_add_manual_fast).performClick();
+            AppDriver.tap(dashboard.findViewById(R.id.layout_add_manual_fast));
         } else {
             plans.scrollToPosition(row);
             AppDriver.save(dashboard);
-            plans.findViewHolderForAdapterPosition(row).itemView.performClick();
+            AppDriver.tap(plans.findViewHolderForAdapterPosition(row).itemView);
         }
         return ShadowDialog.getLatestDialog();
     }
@@ -65,13 +65,13 @@ public class ManualPlanTest {
     @Test
     public void paidUserCreatesEditsDeletesAndStartsPlans() throws Exception {
         dashboard = ReturningUser.dashboard("Sometimes");
-        dashboard.findViewById(R.id.workout).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.workout));
         AppDriver.idle(Duration.ofMillis(500));
 
         // unpaid: saving sends the user to the premium screen and stores nothing
         Dialog dialog = openPlan(-1);
         fill(dialog, "Weekend", 20);
-        dialog.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.tv_save));
         Intent premium = AppDriver.next(dashboard);
         assertEquals(premiumActivity.class.getName(), premium.getComponent().getClassName());
         assertTrue(plans().isEmpty());
@@ -81,17 +81,17 @@ public class ManualPlanTest {
         // an empty name is refused
         dialog = openPlan(-1);
         fill(dialog, "   ", 20);
-        dialog.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.tv_save));
         assertEquals(dashboard.getString(R.string.str_enter_fast_name), ShadowToast.getTextOfLatestToast());
         assertTrue(plans().isEmpty());
 
         fill(dialog, "Weekend", 20);
-        dialog.findViewById(R.id.theme_three).performClick();
-        dialog.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.theme_three));
+        AppDriver.tap(dialog.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(100));
         dialog = openPlan(-1);
         fill(dialog, "Workday", 14);
-        dialog.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(100));
         assertEquals(2, plans().size());
         assertEquals("Weekend", plans().get(0).getString("FastName"));
@@ -104,7 +104,7 @@ public class ManualPlanTest {
         dialog = openPlan(0);
         assertEquals("Weekend", ((TextView) dialog.findViewById(R.id.edt_manual_plan_name)).getText().toString());
         ((NumberPicker) dialog.findViewById(R.id.numberPickerHours)).setValue(18);
-        dialog.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(100));
         assertEquals(2, plans().size());
         DocumentSnapshot weekend = plans().get(1);
@@ -113,8 +113,8 @@ public class ManualPlanTest {
 
         // delete "Workday" (now first by AddTime) after confirming
         dialog = openPlan(0);
-        dialog.findViewById(R.id.layout_delete_fast).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.layout_delete_fast));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
         AppDriver.idle(Duration.ofMillis(100));
         assertEquals(1, plans().size());
         assertEquals("Weekend", plans().get(0).getString("FastName"));
@@ -122,7 +122,7 @@ public class ManualPlanTest {
 
         // start "Weekend": it becomes the clock's plan
         dialog = openPlan(0);
-        dialog.findViewById(R.id.layout_start_fast).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.layout_start_fast));
         CustomSharedPreference pref = new CustomSharedPreference(dashboard);
         assertEquals("Manual", pref.getkeyvalue("fast_category"));
         assertEquals("Weekend", pref.getkeyvalue("fast_name"));

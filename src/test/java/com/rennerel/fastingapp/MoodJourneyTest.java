@@ -40,16 +40,16 @@ public class MoodJourneyTest {
         ProgressSeed.signedUpUser();
         new CustomSharedPreference(RuntimeEnvironment.getApplication()).setkeyvalue("fast_category", "Beginners");
         Activity dashboard = ProgressSeed.dashboard();
-        dashboard.findViewById(R.id.tv_start_end_fast).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.tv_start_end_fast));
         AppDriver.idle(Duration.ofSeconds(1));
         String fastId = new CustomSharedPreference(dashboard).getkeyvalue("current_fast_id");
-        dashboard.findViewById(R.id.tv_mood).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.tv_mood));
         Activity journey = AppDriver.start(AppDriver.next(dashboard)).get();
 
         // the second emoji from the left is "happy", stored as MoodType 4
-        journey.findViewById(R.id.iv_emoji_2).performClick();
+        AppDriver.tap(journey.findViewById(R.id.iv_emoji_2));
         ((EditText) journey.findViewById(R.id.edt_add_note)).setText("hungry but fine");
-        journey.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(journey.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(200));
         DocumentSnapshot mood = moods(fastId).get(0);
         assertEquals(4L, (long) mood.getLong("MoodType"));
@@ -61,16 +61,16 @@ public class MoodJourneyTest {
         AppDriver.save(journey);
 
         // edit: the last emoji is "tired", MoodType 1; the chart follows
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit));
         Dialog edit = ShadowDialog.getLatestDialog();
-        edit.findViewById(R.id.iv_emoji_5).performClick();
-        edit.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(edit.findViewById(R.id.iv_emoji_5));
+        AppDriver.tap(edit.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(200));
         assertEquals(1L, (long) moods(fastId).get(0).getLong("MoodType"));
         assertEquals("hungry but fine", moods(fastId).get(0).getString("MoodNote"));
         assertEquals(1f, chart.getData().getDataSets().get(0).getEntryForIndex(0).getY(), 0f);
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
         AppDriver.idle(Duration.ofMillis(200));
         assertTrue(moods(fastId).isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());

@@ -53,10 +53,10 @@ public class MotivationTest {
         Activity ben = Buddies.openLink(link);
         RecyclerView live = ben.findViewById(R.id.rl_buddylist);
         SocialSteps.drain(ben);
-        SocialSteps.row(live, 0).findViewById(R.id.rl_buddyitem).performClick();
+        AppDriver.tap(SocialSteps.row(live, 0).findViewById(R.id.rl_buddyitem));
         Activity clock = AppDriver.start(AppDriver.next(ben)).get();
 
-        clock.findViewById(R.id.iv_q_one).performClick();
+        AppDriver.tap(clock.findViewById(R.id.iv_q_one));
         for (int i = 0; i < 100 && server.pushes.size() == pushesBefore; i++) {
             SocialSteps.settle(100);
         }
@@ -79,7 +79,7 @@ public class MotivationTest {
         assertTrue(dialog.isShowing());
         assertEquals("\"" + text + "\"", ((TextView) dialog.findViewById(R.id.tv_sec)).getText().toString());
         AppDriver.save(home);
-        dialog.findViewById(R.id.tv_ok).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.tv_ok));
         assertFalse(dialog.isShowing());
         assertFalse(note.get().getResult().exists());
     }

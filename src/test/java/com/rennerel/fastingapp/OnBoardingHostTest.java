@@ -40,7 +40,7 @@ public class OnBoardingHostTest {
         assertTrue(shown(activity) instanceof name_welcome_fragment);
         assertEquals(2, progress.getProgress());
 
-        activity.findViewById(R.id.iv_back).performClick();
+        AppDriver.tap(activity.findViewById(R.id.iv_back));
         AppDriver.idle(Duration.ofMillis(500));
         assertTrue(shown(activity) instanceof name_fragment);
         assertEquals(1, progress.getProgress());

@@ -46,7 +46,7 @@ public class OnboardingAnswersTest {
         onboarding = openOnboarding();
         View step = step();
         type(R.id.edt_username, "   ");
-        step.findViewById(R.id.tv_continue).performClick();
+        AppDriver.tap(step.findViewById(R.id.tv_continue));
         assertEquals(onboarding.getString(R.string.str_enter_username_toast), ShadowToast.getTextOfLatestToast());
         assertEquals(step, step());
         type(R.id.edt_username, "Anna Berg");
@@ -78,7 +78,7 @@ public class OnboardingAnswersTest {
         SingleDateAndTimePicker picker = step().findViewById(R.id.singleDateAndTimePicker);
         picker.setDefaultDate(new Date(System.currentTimeMillis() + 3600_000L));
         View lastMeal = step();
-        step().findViewById(R.id.tv_continue).performClick();
+        AppDriver.tap(step().findViewById(R.id.tv_continue));
         assertEquals(onboarding.getString(R.string.str_valid_date), ShadowToast.getTextOfLatestToast());
         assertEquals(lastMeal, step());
         picker.setDefaultDate(new Date(System.currentTimeMillis() - 5 * 3600_000L));
@@ -179,9 +179,9 @@ public class OnboardingAnswersTest {
         Activity splash = AppDriver.start(launcher).get();
         AppDriver.idle(Duration.ofMillis(1500));
         Activity welcome = AppDriver.start(AppDriver.next(splash)).get();
-        welcome.findViewById(R.id.ll_other_option).performClick();
+        AppDriver.tap(welcome.findViewById(R.id.ll_other_option));
         AppDriver.idle(Duration.ofMillis(100));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue_without_registration).performClick();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue_without_registration));
         AppDriver.idle(Duration.ofMillis(100));
         return (MainOnBoradingActivity) AppDriver.start(AppDriver.next(welcome)).get();
     }
@@ -215,7 +215,7 @@ public class OnboardingAnswersTest {
     private void tap(int id) {
         View view = step().findViewById(id);
         assertTrue(view.isShown() && view.isEnabled());
-        view.performClick();
+        AppDriver.tap(view);
         AppDriver.idle(Duration.ofMillis(100));
     }
 

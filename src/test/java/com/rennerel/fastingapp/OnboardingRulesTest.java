@@ -65,11 +65,11 @@ public class OnboardingRulesTest {
     @Test
     public void familiarityPicksTheFirstPlan() throws Exception {
         View step = open(new familarity_fragment());
-        step.findViewById(R.id.tv_never).performClick();
+        AppDriver.tap(step.findViewById(R.id.tv_never));
         assertPlan("Beginners", "12:12", 12);
-        step.findViewById(R.id.tv_regularly).performClick();
+        AppDriver.tap(step.findViewById(R.id.tv_regularly));
         assertPlan("Intermediate", "12:12", 12);
-        step.findViewById(R.id.tv_expirenced).performClick();
+        AppDriver.tap(step.findViewById(R.id.tv_expirenced));
         assertPlan("Experienced", "16:8", 16);
     }
 

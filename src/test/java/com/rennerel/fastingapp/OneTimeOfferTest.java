@@ -51,19 +51,19 @@ public class OneTimeOfferTest {
             assertEquals(name, lifetime, ((TextView) offer.findViewById(R.id.tv_otp_price)).getText().toString());
             assertTrue(name, ((TextView) offer.findViewById(R.id.txt_first_year)).getText().toString().contains("$29.99"));
 
-            offer.findViewById(R.id.ll_otp).performClick();
-            offer.findViewById(R.id.rl_lifetimepremiumum).performClick();
+            AppDriver.tap(offer.findViewById(R.id.ll_otp));
+            AppDriver.tap(offer.findViewById(R.id.rl_lifetimepremiumum));
             AppDriver.idle(Duration.ofMillis(300));
             Dialog failed = ShadowDialog.getLatestDialog();
             assertEquals(name, offer.getString(R.string.str_purchase_failed),
                     ((TextView) failed.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
             failed.dismiss();
-            offer.findViewById(R.id.txt_restore).performClick();
+            AppDriver.tap(offer.findViewById(R.id.txt_restore));
             AppDriver.idle(Duration.ofMillis(300));
             assertFalse(name, Utils.isPremium(offer));
         }
 
-        offer.findViewById(R.id.rl_lifetimepremiumum).performClick();
+        AppDriver.tap(offer.findViewById(R.id.rl_lifetimepremiumum));
         ((PurchasesUpdatedListener) offer).onPurchasesUpdated(
                 BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
                 Collections.singletonList(new Purchase("{\"orderId\":\"GPA.2\",\"purchaseToken\":\"t2\",\"purchaseState\":0}", "")));

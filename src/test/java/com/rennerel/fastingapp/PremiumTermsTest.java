@@ -28,7 +28,7 @@ public class PremiumTermsTest {
 
         assertEquals(terms.getString(R.string.premium_subscription), text(terms, R.id.premium_sub));
         assertEquals("Automatic renewal", text(terms, R.id.title_two));
-        terms.findViewById(R.id.back).performClick();
+        AppDriver.tap(terms.findViewById(R.id.back));
         assertTrue(terms.isFinishing());
     }
 

@@ -25,15 +25,15 @@ public class PresetPlanTest {
 
     /** Opens the Fasts tab, taps the first plan of the row and starts it from its details dialog. */
     private static Activity choose(Activity dashboard, int row, String plan) throws Exception {
-        dashboard.findViewById(R.id.workout).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.workout));
         AppDriver.idle(Duration.ofMillis(500));
         RecyclerView plans = dashboard.findViewById(row);
         assertEquals(2, plans.getAdapter().getItemCount());
         AppDriver.save(dashboard);
-        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.tap(plans.findViewHolderForAdapterPosition(0).itemView);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(plan, ((TextView) dialog.findViewById(R.id.tv_fasts_title)).getText().toString());
-        dialog.findViewById(R.id.tv_start_fast).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.tv_start_fast));
         android.content.Intent next = AppDriver.next(dashboard);
         assertEquals(maindashboard.class.getName(), next.getComponent().getClassName());
         return AppDriver.start(next).get();
@@ -56,7 +56,7 @@ public class PresetPlanTest {
         assertEquals("20 " + dashboard.getString(R.string.str_hours), ((TextView) dashboard.findViewById(R.id.tv_timer)).getText().toString());
 
         // the chosen plan is marked in its row
-        dashboard.findViewById(R.id.workout).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.workout));
         AppDriver.idle(Duration.ofMillis(500));
         AppDriver.save(dashboard);
         RecyclerView professional = dashboard.findViewById(R.id.rv_professional);

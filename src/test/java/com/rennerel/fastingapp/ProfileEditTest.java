@@ -39,12 +39,12 @@ public class ProfileEditTest {
     private SettingsActivity settings;
 
     private void edit(int row, int field, String value) {
-        settings.findViewById(row).performClick();
+        AppDriver.tap(settings.findViewById(row));
         AppDriver.idle(Duration.ofMillis(300));
         if (field != 0) {
             ((EditText) settings.findViewById(field)).setText(value);
         }
-        settings.findViewById(R.id.tv_continue).performClick();
+        AppDriver.tap(settings.findViewById(R.id.tv_continue));
         AppDriver.idle(Duration.ofMillis(300));
     }
 
@@ -62,15 +62,15 @@ public class ProfileEditTest {
         assertEquals(settings.getString(R.string.str_enter_username_toast), ShadowToast.getTextOfLatestToast());
         assertEquals("Anna", pref.getUsername());
         ((EditText) settings.findViewById(R.id.edt_username)).setText("Maria ");
-        settings.findViewById(R.id.tv_continue).performClick();
+        AppDriver.tap(settings.findViewById(R.id.tv_continue));
         AppDriver.idle(Duration.ofMillis(300));
         assertTrue(settings.findViewById(R.id.scrollView).isShown());
         assertEquals("Maria", shown(R.id.tv_user_name));
 
-        settings.findViewById(R.id.layout_gender).performClick();
+        AppDriver.tap(settings.findViewById(R.id.layout_gender));
         AppDriver.idle(Duration.ofMillis(300));
-        settings.findViewById(R.id.rl_male).performClick();
-        settings.findViewById(R.id.tv_continue).performClick();
+        AppDriver.tap(settings.findViewById(R.id.rl_male));
+        AppDriver.tap(settings.findViewById(R.id.tv_continue));
         AppDriver.idle(Duration.ofMillis(300));
         edit(R.id.layout_age, R.id.edt_age, "41");
         edit(R.id.layout_height, R.id.edt_cm, "182");
@@ -96,7 +96,7 @@ public class ProfileEditTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        settings.findViewById(R.id.iv_buddy).performClick();
+        AppDriver.tap(settings.findViewById(R.id.iv_buddy));
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));

@@ -46,7 +46,7 @@ public class ProgressChartsTest {
         ProgressSeed.day(at(1, 9, 0), 6000, 3.0);
 
         Activity dashboard = ProgressSeed.dashboard();
-        dashboard.findViewById(R.id.progress).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.progress));
         AppDriver.idle(Duration.ofMillis(500));
         AppDriver.save(dashboard);
 
@@ -61,7 +61,7 @@ public class ProgressChartsTest {
         assertEquals(Utils.df_3.format(at(0, 12, 0)), text(dashboard, R.id.tv_last_fasted));
         assertEquals("0", text(dashboard, R.id.tv_trophies_earned));
 
-        dashboard.findViewById(R.id.tv_fasting_seemore).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.tv_fasting_seemore));
         Intent next = AppDriver.next(dashboard);
         assertEquals(seeMoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fastingHours", next.getStringExtra("graphFrom"));
@@ -87,11 +87,11 @@ public class ProgressChartsTest {
         ProgressSeed.fast(at(12, 6, 0), at(12, 22, 30), "16.30");
 
         Activity dashboard = ProgressSeed.dashboard();
-        dashboard.findViewById(R.id.progress).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.progress));
         AppDriver.idle(Duration.ofMillis(500));
         assertEquals("0 4 24 10 0 15 0", bars(dashboard, R.id.weekBarChart));
         ViewGroup periods = dashboard.findViewById(R.id.segmentedButtonGroup);
-        periods.getChildAt(1).performClick();
+        AppDriver.tap(periods.getChildAt(1));
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.monthBarChart).getVisibility());
         assertEquals("0 0 15 21", bars(dashboard, R.id.monthBarChart));
         assertEquals("93 " + dashboard.getString(R.string.str_h), text(dashboard, R.id.tv_total_hour));

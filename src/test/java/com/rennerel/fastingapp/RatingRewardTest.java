@@ -64,7 +64,7 @@ public class RatingRewardTest {
         ActivityController<Activity> controller = AppDriver.start(new Intent(dashboard, premiumActivity.class));
         premiumActivity premium = (premiumActivity) controller.get();
         premium.onBackPressed();
-        shownWindow(R.id.proceed).findViewById(R.id.proceed).performClick();
+        AppDriver.tap(shownWindow(R.id.proceed).findViewById(R.id.proceed));
         assertTrue(Utils.isPremium(premium));
         assertEquals("true", pref.getkeyvalue("Rated"));
         Intent store = AppDriver.next(premium);
@@ -74,7 +74,7 @@ public class RatingRewardTest {
         Dialog congrats = ShadowDialog.getLatestDialog();
         assertEquals(premium.getString(R.string.congrats_you_have_been_awarded_with_1_month_of_premium_membership),
                 ((TextView) congrats.findViewById(android.R.id.message)).getText().toString());
-        ((androidx.appcompat.app.AlertDialog) congrats).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((androidx.appcompat.app.AlertDialog) congrats).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppDriver.idle(Duration.ofMillis(100));
         Intent home = AppDriver.next(premium);
         while (home.getComponent() == null) {
@@ -92,7 +92,7 @@ public class RatingRewardTest {
         Dialog expired = ShadowDialog.getLatestDialog();
         assertTrue(expired.isShowing());
         assertTrue(expired.findViewById(R.id.may_be_later_tv) != null);
-        expired.findViewById(R.id.may_be_later_tv).performClick();
+        AppDriver.tap(expired.findViewById(R.id.may_be_later_tv));
 
         AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), maindashboard.class));
         AppDriver.idle(Duration.ofMillis(300));

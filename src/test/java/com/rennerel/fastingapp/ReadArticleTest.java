@@ -47,7 +47,7 @@ public class ReadArticleTest {
     }
 
     private static Activity open(Activity main, RecyclerView beginner, int position) throws Exception {
-        SocialSteps.row(beginner, position).performClick();
+        AppDriver.tap(SocialSteps.row(beginner, position));
         Activity article = AppDriver.start(AppDriver.next(main)).get();
         SocialSteps.settle(300);
         return article;
@@ -61,15 +61,15 @@ public class ReadArticleTest {
     public void readLikeRateAndBookmark() throws Exception {
         Activity main = SocialSteps.dashboard();
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        main.findViewById(R.id.settings).performClick();
+        AppDriver.tap(main.findViewById(R.id.settings));
         SocialSteps.settle(1000);
         RecyclerView beginner = main.findViewById(R.id.rv_beginner);
 
         Activity first = open(main, beginner, 0);
         assertTrue(html(first).contains("You eat within a daily window"));
-        first.findViewById(R.id.iv_like).performClick();
-        first.findViewById(R.id.iv_thumbs_up).performClick();
-        first.findViewById(R.id.iv_bookmark).performClick();
+        AppDriver.tap(first.findViewById(R.id.iv_like));
+        AppDriver.tap(first.findViewById(R.id.iv_thumbs_up));
+        AppDriver.tap(first.findViewById(R.id.iv_bookmark));
         SocialSteps.settle(300);
         assertTrue(ids("beg1", "likeUserids").contains(uid));
         assertTrue(ids("beg1", "thumbUpids").contains(uid));
@@ -81,25 +81,25 @@ public class ReadArticleTest {
         new CustomSharedPreference(main).setkeyvalue("myLanguage", "fr");
         Activity second = open(main, beginner, 1);
         assertTrue(html(second).contains("L'eau, le thé et le café noir"));
-        second.findViewById(R.id.iv_thumbs_down).performClick();
-        second.findViewById(R.id.iv_bookmark).performClick();
+        AppDriver.tap(second.findViewById(R.id.iv_thumbs_down));
+        AppDriver.tap(second.findViewById(R.id.iv_bookmark));
         SocialSteps.settle(300);
         assertTrue(ids("beg2", "thumbDownids").contains(uid));
         assertTrue(ids("beg2", "bookmarkUserids").contains(uid));
         AppDriver.save(second);
 
-        main.findViewById(R.id.iv_bookmark_articles).performClick();
+        AppDriver.tap(main.findViewById(R.id.iv_bookmark_articles));
         ActivityController<Activity> bookmarks = AppDriver.start(AppDriver.next(main));
         assertEquals(bookmarkArticleActivity.class, bookmarks.get().getClass());
         RecyclerView list = bookmarks.get().findViewById(R.id.rv_bookmark_articles);
         assertEquals(2, list.getAdapter().getItemCount());
 
         int pos = SocialSteps.title(list, 0).equals("Qu'est-ce que le jeûne intermittent ?") ? 0 : 1;
-        SocialSteps.row(list, pos).performClick();
+        AppDriver.tap(SocialSteps.row(list, pos));
         Activity again = AppDriver.start(AppDriver.next(bookmarks.get())).get();
         SocialSteps.settle(300);
         assertTrue(html(again).contains("Vous mangez dans une fenêtre"));
-        again.findViewById(R.id.iv_bookmark).performClick();
+        AppDriver.tap(again.findViewById(R.id.iv_bookmark));
         SocialSteps.settle(300);
         assertTrue(!ids("beg1", "bookmarkUserids").contains(uid));
 

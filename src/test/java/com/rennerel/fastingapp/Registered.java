@@ -34,9 +34,9 @@ final class Registered {
         Activity splash = AppDriver.start(launcher).get();
         AppDriver.idle(Duration.ofMillis(1500));
         Activity welcome = AppDriver.start(AppDriver.next(splash)).get();
-        welcome.findViewById(R.id.ll_other_option).performClick();
+        AppDriver.tap(welcome.findViewById(R.id.ll_other_option));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.tv_continue_without_registration).performClick();
+        AppDriver.tap(sheet.findViewById(R.id.tv_continue_without_registration));
         AppDriver.idle(Duration.ofMillis(100));
 
         MainOnBoradingActivity onBoarding = (MainOnBoradingActivity) AppDriver.start(AppDriver.next(welcome)).get();
@@ -58,7 +58,7 @@ final class Registered {
         pref.setkeyvalue("fast_name", "12:12");
         onBoarding.change_fragment(new heath_advice_fragment(), "heath_advice_fragment");
         AppDriver.idle(Duration.ofMillis(500));
-        onBoarding.findViewById(R.id.tv_i_understand).performClick();
+        AppDriver.tap(onBoarding.findViewById(R.id.tv_i_understand));
         AppDriver.idle(Duration.ofSeconds(11));
         return AppDriver.start(AppDriver.next(onBoarding)).get();
     }
@@ -69,7 +69,7 @@ final class Registered {
     }
 
     static SettingsActivity settings(Activity dashboard) throws Exception {
-        dashboard.findViewById(R.id.iv_settings).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.iv_settings));
         return (SettingsActivity) AppDriver.start(AppDriver.next(dashboard)).get();
     }
 

@@ -36,8 +36,8 @@ public class SettingsChoicesTest {
     }
 
     private static void unit(SettingsActivity settings, int choice) {
-        settings.findViewById(R.id.layout_unit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        AppDriver.tap(settings.findViewById(R.id.layout_unit));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(choice));
     }
 
     @Test
@@ -52,16 +52,16 @@ public class SettingsChoicesTest {
         assertEquals("176.37 lbs", text(settings, R.id.tv_user_weight));
         assertEquals("5.70 " + settings.getString(R.string.str_ftinch), text(settings, R.id.tv_user_height));
 
-        settings.findViewById(R.id.layout_weight).performClick();
+        AppDriver.tap(settings.findViewById(R.id.layout_weight));
         AppDriver.idle(Duration.ofMillis(300));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.layout_lbs).getVisibility());
         EditText lbs = settings.findViewById(R.id.edt_lbs);
         lbs.setText("20");
         assertTrue(settings.findViewById(R.id.tv_error_message).isShown());
-        settings.findViewById(R.id.tv_continue).performClick();
+        AppDriver.tap(settings.findViewById(R.id.tv_continue));
         assertEquals("176.37", pref.getWeightLbs());
         lbs.setText("170");
-        settings.findViewById(R.id.tv_continue).performClick();
+        AppDriver.tap(settings.findViewById(R.id.tv_continue));
         AppDriver.idle(Duration.ofMillis(300));
         assertEquals("170.00 lbs", text(settings, R.id.tv_user_weight));
         assertEquals(77.1, Double.parseDouble(pref.getWeightKg()), 0.05);
@@ -82,7 +82,7 @@ public class SettingsChoicesTest {
 
         final SettingsActivity french = settings;
         Intent restart = Registered.restart(french, () -> {
-            french.findViewById(R.id.layout_french).performClick();
+            AppDriver.tap(french.findViewById(R.id.layout_french));
             assertEquals(View.VISIBLE, french.findViewById(R.id.iv_selected_french).getVisibility());
             assertEquals(View.GONE, french.findViewById(R.id.iv_selected_english).getVisibility());
             AppDriver.idle(Duration.ofSeconds(3));
@@ -94,7 +94,7 @@ public class SettingsChoicesTest {
 
         final SettingsActivity german = settings;
         restart = Registered.restart(german, () -> {
-            german.findViewById(R.id.layout_german).performClick();
+            AppDriver.tap(german.findViewById(R.id.layout_german));
             AppDriver.idle(Duration.ofSeconds(3));
         });
         dashboard = Registered.startAgain(restart);
@@ -104,7 +104,7 @@ public class SettingsChoicesTest {
 
         final SettingsActivity stages = settings;
         assertTrue(((android.widget.CompoundButton) stages.findViewById(R.id.sw_stages)).isChecked());
-        restart = Registered.restart(stages, () -> stages.findViewById(R.id.sw_stages).performClick());
+        restart = Registered.restart(stages, () -> AppDriver.tap(stages.findViewById(R.id.sw_stages)));
         assertFalse(new CustomSharedPreference(settings).getIs_stagesOn());
         dashboard = Registered.startAgain(restart);
         AppDriver.idle(Duration.ofSeconds(1));

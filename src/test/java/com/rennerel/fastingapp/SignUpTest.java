@@ -44,7 +44,7 @@ public class SignUpTest {
 
     @Test
     public void continueWithoutRegistrationSignsInAnonymously() {
-        openOtherOptions().findViewById(R.id.tv_continue_without_registration).performClick();
+        AppDriver.tap(openOtherOptions().findViewById(R.id.tv_continue_without_registration));
         AppDriver.idle(Duration.ofMillis(200));
 
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
@@ -55,10 +55,10 @@ public class SignUpTest {
 
     @Test
     public void cancelledGoogleAndFacebookStayOnWelcome() {
-        welcome.findViewById(R.id.rl_sign_up_with_google).performClick();
+        AppDriver.tap(welcome.findViewById(R.id.rl_sign_up_with_google));
         cancel(shadowOf(welcome).getNextStartedActivityForResult());
 
-        openOtherOptions().findViewById(R.id.card_facebook).performClick();
+        AppDriver.tap(openOtherOptions().findViewById(R.id.card_facebook));
         AppDriver.idle(Duration.ofMillis(200));
         cancel(shadowOf(welcome).getNextStartedActivityForResult());
 
@@ -77,7 +77,7 @@ public class SignUpTest {
     }
 
     private Dialog openOtherOptions() {
-        welcome.findViewById(R.id.ll_other_option).performClick();
+        AppDriver.tap(welcome.findViewById(R.id.ll_other_option));
         AppDriver.idle(Duration.ofMillis(100));
         return ShadowDialog.getLatestDialog();
     }

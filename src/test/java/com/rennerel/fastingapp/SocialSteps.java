@@ -82,7 +82,7 @@ final class SocialSteps {
 
     /** Taps a row and returns the name of the activity it started. */
     static String tap(Activity activity, RecyclerView list, int position) {
-        row(list, position).performClick();
+        AppDriver.tap(row(list, position));
         Intent next = AppDriver.next(activity);
         return next == null ? null : next.getComponent().getClassName();
     }

@@ -44,9 +44,9 @@ public class StepsTest {
     @Test
     public void unpaidUserIsOfferedPremium() throws Exception {
         Activity main = HomePages.open(R.id.tv_step).get();
-        main.findViewById(R.id.txt_dailygoal).performClick();
+        AppDriver.tap(main.findViewById(R.id.txt_dailygoal));
         assertEquals(premiumActivity.class.getName(), AppDriver.next(main).getComponent().getClassName());
-        main.findViewById(R.id.txt_connect).performClick();
+        AppDriver.tap(main.findViewById(R.id.txt_connect));
         assertEquals(premiumActivity.class.getName(), AppDriver.next(main).getComponent().getClassName());
     }
 
@@ -65,12 +65,12 @@ public class StepsTest {
         // rule: the goal in steps is the minutes times 60
         String[] minutes = {"30", "45", "60", "90", "120", "150", "180", "210", "240"};
         for (int index : new int[] {8, 0, 3}) {
-            main.findViewById(R.id.txt_dailygoal).performClick();
+            AppDriver.tap(main.findViewById(R.id.txt_dailygoal));
             NumberPicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.np_step_goal);
             int old = picker.getValue();
             picker.setValue(index);
             shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, index);
-            ShadowDialog.getLatestDialog().findViewById(R.id.txt_save).performClick();
+            AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_save));
             assertEquals(index, pref.getintkeyvalue("goal_min"));
             assertEquals(String.valueOf(Integer.parseInt(minutes[index]) * 60), pref.getkeyvalue("goalStepVal"));
         }

@@ -42,15 +42,15 @@ public class SubscribeTest {
     public void purchaseFailsUnpaidUntilTheStoreReturnsOne() throws Exception {
         SettingsActivity settings = Registered.settings();
         CustomSharedPreference pref = new CustomSharedPreference(settings);
-        settings.findViewById(R.id.layout_fitness).performClick();
+        AppDriver.tap(settings.findViewById(R.id.layout_fitness));
         assertEquals(premiumActivity.class.getName(), AppDriver.next(settings).getComponent().getClassName());
-        settings.findViewById(R.id.layout_version).performClick();
+        AppDriver.tap(settings.findViewById(R.id.layout_version));
         premiumActivity premium = (premiumActivity) AppDriver.start(AppDriver.next(settings)).get();
         AppDriver.idle(Duration.ofMillis(300));
         assertTrue(text(premium, R.id.txt_first_month), text(premium, R.id.txt_first_month).contains("$4.99"));
         assertTrue(text(premium, R.id.txt_first_year), text(premium, R.id.txt_first_year).contains("$29.99"));
 
-        premium.findViewById(R.id.txt_getyourplan).performClick();
+        AppDriver.tap(premium.findViewById(R.id.txt_getyourplan));
         AppDriver.idle(Duration.ofMillis(300));
         Dialog failed = ShadowDialog.getLatestDialog();
         assertEquals(premium.getString(R.string.str_purchase_failed),
@@ -58,13 +58,13 @@ public class SubscribeTest {
         assertFalse(Utils.isPremium(premium));
         failed.dismiss();
 
-        premium.findViewById(R.id.txt_restore).performClick();
+        AppDriver.tap(premium.findViewById(R.id.txt_restore));
         AppDriver.idle(Duration.ofMillis(300));
         assertFalse(Utils.isPremium(premium));
         assertFalse(premium.isFinishing());
 
         // the store comes back with a yearly purchase (test only)
-        premium.findViewById(R.id.txt_getyourplan).performClick();
+        AppDriver.tap(premium.findViewById(R.id.txt_getyourplan));
         premium.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
                 Collections.singletonList(new Purchase("{\"orderId\":\"GPA.1\",\"purchaseToken\":\"t1\",\"purchaseState\":0}", "")));
         AppDriver.idle(Duration.ofMillis(300));
@@ -77,7 +77,7 @@ public class SubscribeTest {
         assertEquals("GPA.1", details.get("orderid"));
         assertTrue(premium.isFinishing());
 
-        settings.findViewById(R.id.layout_fitness).performClick();
+        AppDriver.tap(settings.findViewById(R.id.layout_fitness));
         Intent next = AppDriver.next(settings);
         assertTrue(String.valueOf(next), next == null || next.getComponent() == null
                 || !next.getComponent().getClassName().equals(premiumActivity.class.getName()));

@@ -52,7 +52,7 @@ public class TaskProgramTest {
 
     private static Activity openTasks(Activity dashboard) throws Exception {
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.card_task).getVisibility());
-        dashboard.findViewById(R.id.rl_task).performClick();
+        AppDriver.tap(dashboard.findViewById(R.id.rl_task));
         Activity tasks = AppDriver.start(AppDriver.next(dashboard)).get();
         assertEquals(taskActivity.class, tasks.getClass());
         return tasks;
@@ -60,7 +60,7 @@ public class TaskProgramTest {
 
     private static void tap(Activity tasks, int row) {
         RecyclerView list = tasks.findViewById(R.id.rv_task);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rl_main).performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rl_main));
         AppDriver.idle(Duration.ofMillis(200));
     }
 

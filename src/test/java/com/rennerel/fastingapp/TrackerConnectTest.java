@@ -35,7 +35,7 @@ import java.time.Duration;
 public class TrackerConnectTest {
 
     private static Dialog trackers(Activity main) {
-        main.findViewById(R.id.txt_connect).performClick();
+        AppDriver.tap(main.findViewById(R.id.txt_connect));
         return ShadowDialog.getLatestDialog();
     }
 

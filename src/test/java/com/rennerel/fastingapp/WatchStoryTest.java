@@ -36,24 +36,24 @@ public class WatchStoryTest {
     public void storiesAdvanceShareAndFinish() throws Exception {
         Activity main = SocialSteps.dashboard();
         CustomSharedPreference pref = new CustomSharedPreference(main);
-        main.findViewById(R.id.settings).performClick();
+        AppDriver.tap(main.findViewById(R.id.settings));
         SocialSteps.settle(1000);
         RecyclerView stories = main.findViewById(R.id.rv_stories);
 
-        SocialSteps.row(stories, 0).performClick();
+        AppDriver.tap(SocialSteps.row(stories, 0));
         Activity story = AppDriver.start(AppDriver.next(main)).get();
         SocialSteps.settle(1000);
         View share = story.findViewById(R.id.iv_share);
         assertEquals(View.VISIBLE, share.getVisibility());
         AppDriver.save(story);
 
-        share.performClick();
+        AppDriver.tap(share);
         Dialog dialog = ShadowDialog.getLatestDialog();
         Uri link = Uri.parse(((TextView) dialog.findViewById(R.id.tv_shown_url)).getText().toString());
         assertEquals("fasting.example", link.getHost());
         assertEquals("https://fasting.example?apn=com.rennerel.fastingapp&link=https://fasting.example/N8fh",
                 link.getQueryParameter("link"));
-        dialog.findViewById(R.id.tv_close).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.tv_close));
 
         // Page 1 of 2 plays for 3 s, then page 2; after page 2 the story is done and closes.
         AppDriver.idle(Duration.ofMillis(3100));
@@ -64,12 +64,12 @@ public class WatchStoryTest {
         assertTrue(story.isFinishing());
         assertEquals("1", pref.getkeyvalue("shown_storiesid"));
 
-        SocialSteps.row(stories, 1).performClick();
+        AppDriver.tap(SocialSteps.row(stories, 1));
         Activity second = AppDriver.start(AppDriver.next(main)).get();
         SocialSteps.settle(1000);
         for (int page = 0; page < 3; page++) {
             assertFalse(second.isFinishing());
-            second.findViewById(R.id.view_next).performClick();
+            AppDriver.tap(second.findViewById(R.id.view_next));
             SocialSteps.settle(1000);
         }
         assertTrue(second.isFinishing());

@@ -46,7 +46,7 @@ public class WaterGoalTest {
     }
 
     private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        AppDriver.tap(activity.findViewById(id));
     }
 
     @Test

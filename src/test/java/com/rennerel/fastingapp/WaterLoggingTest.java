@@ -48,7 +48,7 @@ public class WaterLoggingTest {
     }
 
     private static void tap(Activity main, int id) {
-        main.findViewById(id).performClick();
+        AppDriver.tap(main.findViewById(id));
         AppDriver.idle(Duration.ofMillis(100));
     }
 

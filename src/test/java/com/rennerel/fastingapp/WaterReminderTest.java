@@ -93,21 +93,21 @@ public class WaterReminderTest {
         AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
         assertEquals(15, waterAlarms(alarms));
 
-        main.findViewById(R.id.txt_water_reminder).performClick();
+        AppDriver.tap(main.findViewById(R.id.txt_water_reminder));
         Reminder_water screen = (Reminder_water) AppDriver.start(AppDriver.next(main)).get();
         RecyclerView defaultRows = screen.findViewById(R.id.default_reminder_rv);
         assertEquals(15, defaultRows.getAdapter().getItemCount());
         // the 01:30 reminder is off; switch it on
         CompoundButton first = defaultRows.getChildAt(0).findViewById(R.id.switch_button);
         assertFalse(first.isChecked());
-        first.performClick();
+        AppDriver.tap(first);
         assertEquals("true", db.getNotification(0).getForeverState());
 
         // a custom reminder at 07:15
-        screen.findViewById(R.id.txt_add).performClick();
+        AppDriver.tap(screen.findViewById(R.id.txt_add));
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(7, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.idle(Duration.ofMillis(100));
         List<Reminder> custom = db.getcustome_water_NotificationList();
         assertEquals(1, custom.size());

@@ -62,15 +62,15 @@ public class WaterWidgetTest {
         assertEquals("0ml", text(widgets, wide, R.id.drink_water));
         assertEquals("Target 2500ml", text(widgets, wide, R.id.water_goal));
 
-        main.findViewById(R.id.iv_plus).performClick();
-        main.findViewById(R.id.iv_plus).performClick();
+        AppDriver.tap(main.findViewById(R.id.iv_plus));
+        AppDriver.tap(main.findViewById(R.id.iv_plus));
         AppDriver.idle(Duration.ofMillis(100));
         assertEquals("500ml", text(widgets, wide, R.id.drink_water));
         assertEquals(20, ((ProgressBar) widgets.getViewFor(wide).findViewById(R.id.progress_bar)).getProgress());
         assertEquals("500ml", text(widgets, square, R.id.drink_water_square));
         assertEquals(20, ((ProgressBar) widgets.getViewFor(square).findViewById(R.id.progress_bar_square)).getProgress());
 
-        widgets.getViewFor(square).findViewById(R.id.drink_click_square).performClick();
+        AppDriver.tap(widgets.getViewFor(square).findViewById(R.id.drink_click_square));
         Intent drink = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(maindashboard.class.getName(), drink.getComponent().getClassName());
         assertEquals(square, drink.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
