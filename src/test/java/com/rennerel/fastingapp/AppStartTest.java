@@ -33,6 +33,7 @@ public class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
 
         ActivityController<Activity> splash = AppDriver.start(launcher);
+        assertTrue("the manifest's providers start with the app", com.facebook.FacebookSdk.isInitialized());
         AppDriver.idle(Duration.ofMillis(1500));
         Intent next = AppDriver.next(splash.get());
         assertEquals(welcomeActivity.class.getName(), next.getComponent().getClassName());
