@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,6 +41,17 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FastShareTest {
+
+    /** Rings the alarm as the system does and gives the text of the notification it posts. */
+    private static String ring(ShadowAlarmManager.ScheduledAlarm alarm) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        notifications.cancelAll();
+        alarm.operation.send();
+        ClockSteps.await(() -> shadowOf(notifications).size() > 0);
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        return ((TextView) posted.bigContentView.apply(app, new FrameLayout(app)).findViewById(R.id.charging)).getText().toString();
+    }
 
     @Test
     public void dailyNotificationsCounterMilestoneAndShare() throws Exception {
@@ -54,20 +69,25 @@ public class FastShareTest {
         ClockSteps.await(() -> counter.getText().length() > 0);
         assertEquals("125 " + dashboard.getString(R.string.str_people_are_fasting), counter.getText().toString());
 
-        // daily engagement alarms (codes 6, 9, 10, 11 and 12 repeat every 24 h); one fires a notification
-        Map<String, Intent> daily = new HashMap<>();
+        // daily engagement alarms (codes 6, 9, 10, 11 and 12 repeat every 24 h)
+        Map<String, ShadowAlarmManager.ScheduledAlarm> daily = new HashMap<>();
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
             Intent intent = shadowOf(alarm.operation).getSavedIntent();
             if (intent.getComponent().getClassName().equals(AlarmReceiver3.class.getName())
                     && alarm.interval == 24 * 3600_000L) {
-                daily.put(intent.getStringExtra("requestCode"), intent);
+                daily.put(intent.getStringExtra("requestCode"), alarm);
             }
         }
         assertTrue(daily.keySet().containsAll(java.util.Arrays.asList("6", "9", "10", "11", "12")));
-        new AlarmReceiver3().onReceive(app, daily.get("10"));
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        // the buddy reminder rings at noon today; the fast and task reminders with their own texts
+        Calendar noon = Calendar.getInstance();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        noon.set(Calendar.MINUTE, 0);
+        noon.set(Calendar.SECOND, 0);
+        assertEquals(noon.getTimeInMillis() / 1000, daily.get("11").triggerAtTime / 1000);
+        assertTrue(Arrays.asList(app.getResources().getStringArray(R.array.fast_string_array)).contains(ring(daily.get("10"))));
+        assertTrue(Arrays.asList(app.getResources().getStringArray(R.array.task_string_array)).contains(ring(daily.get("12"))));
 
         // the first fast: the counter grows, and a minute later the first-fast prompt offers a story
         int dialogs = ShadowDialog.getShownDialogs().size();

@@ -654,7 +654,7 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
                     Pref.setbooleankey("isAlaramSet", true);
 
                     Calendar calendar = Calendar.getInstance();
-                    calendar.set(Calendar.HOUR, 12);
+                    calendar.set(Calendar.HOUR, 0);
                     calendar.set(Calendar.MINUTE, 00);
                     calendar.set(Calendar.SECOND, 00);
                     calendar.set(Calendar.AM_PM, Calendar.PM);

@@ -78,7 +78,7 @@ public class AlarmReceiver3 extends BroadcastReceiver {
             moodArrayString = context.getResources().getStringArray(R.array.mood_string_array);
             endfastArrayString = context.getResources().getStringArray(R.array.endfast_string_array);
             stepArrayString = context.getResources().getStringArray(R.array.step_string_array);
-            fastArrayString = context.getResources().getStringArray(R.array.step_string_array);
+            fastArrayString = context.getResources().getStringArray(R.array.fast_string_array);
             buddyArrayString = context.getResources().getStringArray(R.array.buddy_string_array);
             taskArrayString = context.getResources().getStringArray(R.array.task_string_array);
             int arrayLength     = array.length;
@@ -112,7 +112,7 @@ public class AlarmReceiver3 extends BroadcastReceiver {
             content4 = stepArrayString[randomIndexStep].toString();
             content5 = fastArrayString[randomIndexFast].toString();
             content6 = buddyArrayString[randomIndexBuddy].toString();
-            content7 = buddyArrayString[randomIndexTask].toString();
+            content7 = taskArrayString[randomIndexTask].toString();
         } catch (Exception e) {
             // The fallback keeps the same order as above: pair 1 is water, pair 2 is mood, pair 3
             // is end-fast, then step, fast, buddy and task.
