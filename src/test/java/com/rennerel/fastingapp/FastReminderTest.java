@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -67,6 +68,12 @@ public class FastReminderTest {
 
         assertEquals(1, list.getAdapter().getItemCount());
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        // it rings as the system would, and its notification, tapped, opens this screen
+        shadowOf(alarms).peekNextScheduledAlarm().operation.send();
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        ClockSteps.await(() -> shadowOf(notifications).size() > 0);
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        assertEquals(fastReminderActivity.class.getName(), AppDriver.next(activity).getComponent().getClassName());
         assertEquals(at.getTimeInMillis(), shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
 
         // the row swiped left and its Delete tapped: the reminder and its alarm are gone

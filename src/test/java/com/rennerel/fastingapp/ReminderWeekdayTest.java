@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.rennerel.fastingapp.Activities.fastReminderActivity;
 import com.rennerel.fastingapp.DataModels.reminderDetails;
 import com.rennerel.fastingapp.Utils.AlarmReceiver;
 import com.rennerel.fastingapp.Utils.CustomSharedPreference;
@@ -60,10 +61,14 @@ public class ReminderWeekdayTest {
     }
 
     @Test
-    public void onlyTheWindowOnTodaysWeekdayPostsAReminder() {
+    public void onlyTheWindowOnTodaysWeekdayPostsAReminder() throws Exception {
         // window one is on today's weekday (two weeks ago), windows two and three are not
         storeReminder(0, 2, 4);
         assertEquals(1, fire("1"));
+        // tapped, the reminder opens the reminders screen
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0).contentIntent.send();
+        assertEquals(fastReminderActivity.class.getName(), shadowOf((android.app.Application) context).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, fire("2"));
         assertEquals(1, fire("3"));
         assertEquals(0, fire("4"));

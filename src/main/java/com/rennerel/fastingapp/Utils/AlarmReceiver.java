@@ -43,6 +43,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     List<reminderDetails> documentSnapshotList = new ArrayList<>();
     Calendar calSet;
     NotificationChannel mChannel;
+    PendingIntent pendingIntent;
     CustomSharedPreference Pref;
     String requestCode = "";
     private static final String default_notification_channel_id = "default";
@@ -76,7 +77,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Intent notificationIntent = new Intent(context, fastReminderActivity.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
 
@@ -224,6 +225,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             builder.setSmallIcon(R.drawable.noti_icon_without);
             builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
             // Creating a channel whose ID already exists does not reset its importance. Android
             // keeps the user's settings for that channel.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

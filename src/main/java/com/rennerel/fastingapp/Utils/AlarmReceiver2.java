@@ -36,6 +36,7 @@ public class AlarmReceiver2 extends BroadcastReceiver {
     List<reminderDetails> documentSnapshotList = new ArrayList<>();
     Calendar calSet;
     NotificationChannel mChannel;
+    PendingIntent pendingIntent;
     CustomSharedPreference Pref;
     String requestTime = "";
     private static final String default_notification_channel_id = "default";
@@ -66,7 +67,7 @@ public class AlarmReceiver2 extends BroadcastReceiver {
 
             Intent notificationIntent = new Intent(context, fastReminderActivity.class);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             @SuppressLint("SimpleDateFormat") DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
             // The parsed value is not used afterwards. The parse only acts as a gate: text that
@@ -109,6 +110,7 @@ public class AlarmReceiver2 extends BroadcastReceiver {
         notificationLayout.setTextViewText(R.id.charging, context.getString(R.string.str_reminding_description));
         builder.setSmallIcon(R.drawable.noti_icon_without);
         builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String NOTIFICATION_CHANNEL_NAME = "NOTIFICATION_CHANNEL_NAME";
             int importance = NotificationManager.IMPORTANCE_HIGH;
