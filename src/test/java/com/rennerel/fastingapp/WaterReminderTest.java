@@ -147,7 +147,7 @@ public class WaterReminderTest {
     }
 
     @Test
-    public void noReminderOnceTheGoalIsMetWhenAsked() {
+    public void noReminderOnceTheGoalIsMetWhenAsked() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ReminderDatabase db = ReminderDatabase.getInstance(context);
         db.addNotification(new Reminder().setId(3).setTitle("Drink water").setType("2")
@@ -156,6 +156,11 @@ public class WaterReminderTest {
         // the switch is off: reminded even with the goal met
         Utils.sharedPreferences_editer(context).putBoolean("water_complete_progress", false).apply();
         alarm(context, 3);
+        assertEquals(1, notifications(context));
+        // the next alarm it set rings as a water reminder again
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm().operation.send();
+        ClockSteps.await(() -> notifications(context) > 0);
         assertEquals(1, notifications(context));
 
         // switch on (as Reminder_water stores it) and the goal met: none

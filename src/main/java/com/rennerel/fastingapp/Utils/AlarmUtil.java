@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.rennerel.fastingapp.DataModels.Reminder;
 import com.rennerel.fastingapp.Database.ReminderDatabase;
 import com.rennerel.fastingapp.Reminder_view.DateAndTimeUtil;
+import com.rennerel.fastingapp.Reminder_view.WaterAlarmReceiver;
 
 import java.util.Calendar;
 
@@ -85,7 +86,7 @@ public class AlarmUtil {
         reminderDatabase.addNotification(reminder);
 
         // Set the new alarm
-        Intent alarmIntent = new Intent(context, AlarmReceiver.class);
+        Intent alarmIntent = new Intent(context, WaterAlarmReceiver.class);
         // The reminder id is the request code, so this replaces the earlier alarm for the same
         // reminder.
         AlarmUtil.setAlarm(context, alarmIntent, reminder.getId(), calendar);
