@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.rennerel.fastingapp.Activities.bookmarkArticleActivity;
+import com.rennerel.fastingapp.Activities.knowItItemViewActivity;
 import com.rennerel.fastingapp.Utils.CustomSharedPreference;
 
 import org.junit.Test;
@@ -23,8 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.Date;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /**
  * Job 32: an article opens with its HTML in the user's language; like, thumb up/down and bookmark
@@ -60,6 +67,18 @@ public class ReadArticleTest {
     @Test
     public void readLikeRateAndBookmark() throws Exception {
         Activity main = SocialSteps.dashboard();
+        // at 10 pm the dashboard offers the first beginner article; its button opens it
+        TimeZone zone = TimeZone.getDefault();
+        long day = 24 * 3600_000L;
+        long offset = Math.floorMod(22 * 3600_000L + 50 - new Date().getTime() % day, day);
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "10 pm"));
+        AppDriver.idle(Duration.ofSeconds(1));
+        TimeZone.setDefault(zone);
+        SocialSteps.settle(300);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("What is intermittent fasting?", ((TextView) prompt.findViewById(R.id.txt_label)).getText().toString());
+        AppDriver.tap(prompt.findViewById(R.id.rl_continue));
+        assertEquals(knowItItemViewActivity.class.getName(), AppDriver.next(main).getComponent().getClassName());
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         AppDriver.tap(main.findViewById(R.id.settings));
         SocialSteps.settle(1000);

@@ -392,10 +392,9 @@ public class maindashboard extends AppCompatActivity implements
                         Date dt = Calendar.getInstance().getTime();
                         String date = new SimpleDateFormat("hh:mm:ss a").format(dt);
                         date = date.trim();
-                        // Exact, case-sensitive match against the default-locale output of
-                        // "hh:mm:ss a". It fires only if a tick lands inside that one second and
-                        // the locale renders the marker as "pm".
-                        if (date.equals("10:00:00 pm")) {
+                        // Case-insensitive match against the default-locale output of
+                        // "hh:mm:ss a". It fires only if a tick lands inside that one second.
+                        if (date.equalsIgnoreCase("10:00:00 pm")) {
                             handler.removeCallbacks(this);
                             handler.removeMessages(0);
                             set_daily10Pm_triggerPoint();
