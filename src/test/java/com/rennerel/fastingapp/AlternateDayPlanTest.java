@@ -67,15 +67,16 @@ public class AlternateDayPlanTest {
         return AppDriver.start(next).get();
     }
 
-    /** The requestCode extras of the alarms set for AlarmReceiver (the plan's reminders). */
-    private static List<String> planAlarms() {
+    /** The requestCode extras of the alarms set for AlarmReceiver (the plan's reminders), with their times if asked. */
+    private static List<String> planAlarms(boolean times) {
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         List<String> codes = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
             Intent intent = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
             if (intent != null && intent.getComponent() != null
                     && AlarmReceiver.class.getName().equals(intent.getComponent().getClassName())) {
-                codes.add(intent.getStringExtra("requestCode"));
+                codes.add(intent.getStringExtra("requestCode")
+                        + (times ? new java.text.SimpleDateFormat(" HH:mm").format(new Date(alarm.triggerAtTime)) : ""));
             }
         }
         Collections.sort(codes);
@@ -100,9 +101,12 @@ public class AlternateDayPlanTest {
         assertTrue(userDocs("AlternateDayPlan").isEmpty());
         ReturningUser.buysPremium(AppDriver.start(premium).get());
 
-        // MWF with a 20-hour first window, saved
+        // MWF with a 20-hour first window from 20:00 (24 half-hour steps later than 08:00), saved
         ((android.widget.NumberPicker) mwf.findViewById(R.id.numberPicker_one)).setValue(20);
         AppDriver.tap(mwf.findViewById(R.id.tv_fast_hour_one));
+        for (int i = 0; i < 24; i++) {
+            AppDriver.tap(mwf.findViewById(R.id.iv_previous_one));
+        }
         AppDriver.tap(mwf.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(200));
         List<DocumentSnapshot> saved = userDocs("AlternateDayPlan");
@@ -111,7 +115,9 @@ public class AlternateDayPlanTest {
         assertEquals(Boolean.TRUE, saved.get(0).getBoolean("isOngoingPlan"));
         assertEquals(Arrays.asList(2L, 4L, 6L), saved.get(0).get("Days"));
         assertEquals("alternate_MWF", userDocs("Reminders").get(0).getString("reminderType"));
-        assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9"), planAlarms());
+        assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9"), planAlarms(false));
+        // the first window's alarms ring at its hour of the day, five minutes and an hour before
+        assertEquals(Arrays.asList("1 20:00", "2 19:55", "3 19:00"), planAlarms(true).subList(0, 3));
         CustomSharedPreference pref = new CustomSharedPreference(mwf);
         assertEquals("Alternate Day", pref.getkeyvalue("fast_category"));
         assertEquals("MWF", pref.getkeyvalue("fast_name"));
@@ -131,7 +137,7 @@ public class AlternateDayPlanTest {
             assertEquals("TTS".equals(plan.getString("PlanType")), plan.getBoolean("isOngoingPlan"));
         }
         assertEquals("TTS", pref.getkeyvalue("fast_name"));
-        assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9"), planAlarms());
+        assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9"), planAlarms(false));
     }
 
     /** A plan window at hour:minute, dated eight days ago (so it has ended). */

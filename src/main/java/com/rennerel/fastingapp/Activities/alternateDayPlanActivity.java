@@ -84,7 +84,7 @@ public class alternateDayPlanActivity extends AppCompatActivity {
     private App mApp;
 
 
-    DateFormat dateFormatHour = new SimpleDateFormat("hh");
+    DateFormat dateFormatHour = new SimpleDateFormat("HH");
     DateFormat dateFormatMinute = new SimpleDateFormat("mm");
 
 
@@ -135,7 +135,7 @@ public class alternateDayPlanActivity extends AppCompatActivity {
     private boolean left_one = false;
     private boolean right_one = false;
     /**
-     * Holds 1 to 12 because it is parsed with the "hh" format. It is refreshed on every call to
+     * Holds 0 to 23 because it is parsed with the "HH" format. It is refreshed on every call to
      * set_calender_one_start_end_time.
      */
     private int reminderHourOne;
@@ -795,7 +795,9 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             alarmCalenderOne = (Calendar) Calendar.getInstance().clone();
             if (reminderHourOne > 12){
                 alarmCalenderOne.set(Calendar.HOUR,reminderHourOne - 12);
+                alarmCalenderOne.set(Calendar.AM_PM,Calendar.PM);
             }else {
+                alarmCalenderOne.set(Calendar.AM_PM,Calendar.AM);
                 alarmCalenderOne.set(Calendar.HOUR,reminderHourOne);
             }
             alarmCalenderOne.set(Calendar.MINUTE,reminderMinuteOne);
@@ -818,7 +820,9 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             alarmCalenderbeforefive_day1 = (Calendar) Calendar.getInstance().clone();
             if (reminderHourOne > 12){
                 alarmCalenderbeforefive_day1.set(Calendar.HOUR,reminderHourOne - 12);
+                alarmCalenderbeforefive_day1.set(Calendar.AM_PM,Calendar.PM);
             }else {
+                alarmCalenderbeforefive_day1.set(Calendar.AM_PM,Calendar.AM);
                 alarmCalenderbeforefive_day1.set(Calendar.HOUR,reminderHourOne);
             }
             // Calendar is lenient, so a negative minute borrows from the hour. A reminder at 8:02
@@ -857,7 +861,9 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             alarmCalenderTwo = (Calendar) Calendar.getInstance().clone();
             if (reminderHourTwo > 12){
                 alarmCalenderTwo.set(Calendar.HOUR,reminderHourTwo - 12);
+                alarmCalenderTwo.set(Calendar.AM_PM,Calendar.PM);
             }else {
+                alarmCalenderTwo.set(Calendar.AM_PM,Calendar.AM);
                 alarmCalenderTwo.set(Calendar.HOUR,reminderHourTwo);
             }
             alarmCalenderTwo.set(Calendar.MINUTE,reminderMinuteTwo);
@@ -874,7 +880,9 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             alarmCalenderbeforefive_day2 = (Calendar) Calendar.getInstance().clone();
             if (reminderHourTwo > 12){
                 alarmCalenderbeforefive_day2.set(Calendar.HOUR,reminderHourTwo - 12);
+                alarmCalenderbeforefive_day2.set(Calendar.AM_PM,Calendar.PM);
             }else {
+                alarmCalenderbeforefive_day2.set(Calendar.AM_PM,Calendar.AM);
                 alarmCalenderbeforefive_day2.set(Calendar.HOUR,reminderHourTwo);
             }
             alarmCalenderbeforefive_day2.set(Calendar.MINUTE,reminderMinuteTwo - 5);
@@ -912,7 +920,9 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             alarmCalenderThree = (Calendar) Calendar.getInstance().clone();
             if (reminderHourThree > 12){
                 alarmCalenderThree.set(Calendar.HOUR,reminderHourThree - 12);
+                alarmCalenderThree.set(Calendar.AM_PM,Calendar.PM);
             }else {
+                alarmCalenderThree.set(Calendar.AM_PM,Calendar.AM);
                 alarmCalenderThree.set(Calendar.HOUR,reminderHourThree);
             }
             alarmCalenderThree.set(Calendar.MINUTE,reminderMinuteThree);
@@ -929,7 +939,9 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             alarmCalenderbeforefive_day3 = (Calendar) Calendar.getInstance().clone();
             if (reminderHourThree > 12){
                 alarmCalenderbeforefive_day3.set(Calendar.HOUR,reminderHourThree - 12);
+                alarmCalenderbeforefive_day3.set(Calendar.AM_PM,Calendar.PM);
             }else {
+                alarmCalenderbeforefive_day3.set(Calendar.AM_PM,Calendar.AM);
                 alarmCalenderbeforefive_day3.set(Calendar.HOUR,reminderHourThree);
             }
             alarmCalenderbeforefive_day3.set(Calendar.MINUTE,reminderMinuteThree - 5);
@@ -1465,8 +1477,7 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             // weekday never shows, even when the window crosses midnight.
             fast_time_one = date1.format(calendar_one_start.getTime())+" - "+date2.format(calender_one_end.getTime());
 
-            // "hh" yields 1 to 12 and "mm" yields 0 to 59. The reminder hour never exceeds 12 and
-            // carries no AM/PM of its own.
+            // "HH" yields the hour of the day, 0 to 23, and "mm" yields 0 to 59.
             reminderHourOne = Integer.parseInt(dateFormatHour.format(calendar_one_start.getTime()));
             reminderMinuteOne = Integer.parseInt(dateFormatMinute.format(calendar_one_start.getTime()));
 
