@@ -2140,7 +2140,7 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
 
                 if (!trophyachivement_list.contains("27")) {
                     trophyachivement_list.add("27");
-                    getTrophyDialog(17);
+                    getTrophyDialog(27);
                     update_trophy_flag(27);
                 }
 
