@@ -100,6 +100,7 @@ public class SettingsChoicesTest {
         dashboard = Registered.startAgain(restart);
         settings = Registered.settings(dashboard);
         assertEquals("Registrieren", text(settings, R.id.txt_registerlabel));
+        assertEquals("Persönliche Daten", text(settings, R.id.tv_personal_data));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.iv_selected_german).getVisibility());
 
         final SettingsActivity stages = settings;
