@@ -3,6 +3,8 @@ package com.rennerel.fastingapp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -14,6 +16,8 @@ import com.rennerel.fastingapp.Utils.CustomSharedPreference;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 import java.time.Duration;
 
@@ -60,7 +64,22 @@ final class Registered {
         AppDriver.idle(Duration.ofMillis(500));
         AppDriver.tap(onBoarding.findViewById(R.id.tv_i_understand));
         AppDriver.idle(Duration.ofSeconds(11));
-        return AppDriver.start(AppDriver.next(onBoarding)).get();
+        Activity dashboard = AppDriver.start(AppDriver.next(onBoarding)).get();
+        while (AppDriver.next(dashboard) != null) {
+            // the notification permission request: the user answers it
+        }
+        takeTour(dashboard);
+        return dashboard;
+    }
+
+    /** The first dashboard shows a guided tour over the window: the user taps through each step. */
+    static void takeTour(Activity dashboard) {
+        ViewGroup decor = (ViewGroup) dashboard.getWindow().getDecorView();
+        View step = decor.getChildAt(decor.getChildCount() - 1);
+        while (step instanceof GuideView) {
+            AppDriver.tap(step);
+            step = decor.getChildAt(decor.getChildCount() - 1);
+        }
     }
 
     /** The dashboard's settings icon opens Settings. */
