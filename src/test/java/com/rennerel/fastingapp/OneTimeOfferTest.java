@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -63,10 +64,15 @@ public class OneTimeOfferTest {
             assertFalse(name, Utils.isPremium(offer));
         }
 
-        AppDriver.tap(offer.findViewById(R.id.rl_lifetimepremiumum));
-        ((PurchasesUpdatedListener) offer).onPurchasesUpdated(
+        // the store answers the next flow with the lifetime purchase (test only)
+        PurchasesUpdatedListener screen = (PurchasesUpdatedListener) offer;
+        Purchase bought = new Purchase("{\"orderId\":\"GPA.2\",\"purchaseToken\":\"t2\",\"purchaseState\":0}", "");
+        Field store = offer.getClass().getDeclaredField("billingClient");
+        store.setAccessible(true);
+        store.set(offer, BillingClient.newBuilder(offer).setListener((result, none) -> screen.onPurchasesUpdated(
                 BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                Collections.singletonList(new Purchase("{\"orderId\":\"GPA.2\",\"purchaseToken\":\"t2\",\"purchaseState\":0}", "")));
+                Collections.singletonList(bought))).build());
+        AppDriver.tap(offer.findViewById(R.id.rl_lifetimepremiumum));
         AppDriver.idle(Duration.ofMillis(300));
         assertTrue(Utils.isPremium(offer));
         assertEquals("onetime", Registered.details().get("premiumType"));

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -47,6 +48,10 @@ public class SubscribeTest {
         AppDriver.tap(settings.findViewById(R.id.layout_version));
         premiumActivity premium = (premiumActivity) AppDriver.start(AppDriver.next(settings)).get();
         AppDriver.idle(Duration.ofMillis(300));
+        // the close button shows only after the server's delayTime (10 s)
+        assertFalse(premium.findViewById(R.id.iv_close).isShown());
+        AppDriver.idle(Duration.ofSeconds(10));
+        assertTrue(premium.findViewById(R.id.iv_close).isShown());
         assertTrue(text(premium, R.id.txt_first_month), text(premium, R.id.txt_first_month).contains("$4.99"));
         assertTrue(text(premium, R.id.txt_first_year), text(premium, R.id.txt_first_year).contains("$29.99"));
 
@@ -63,10 +68,14 @@ public class SubscribeTest {
         assertFalse(Utils.isPremium(premium));
         assertFalse(premium.isFinishing());
 
-        // the store comes back with a yearly purchase (test only)
+        // the store comes back with a yearly purchase (test only: the screen's store answers the next flow so)
+        Purchase bought = new Purchase("{\"orderId\":\"GPA.1\",\"purchaseToken\":\"t1\",\"purchaseState\":0}", "");
+        Field store = premiumActivity.class.getDeclaredField("billingClient");
+        store.setAccessible(true);
+        store.set(premium, BillingClient.newBuilder(premium).setListener((result, none) -> premium.onPurchasesUpdated(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                Collections.singletonList(bought))).build());
         AppDriver.tap(premium.findViewById(R.id.txt_getyourplan));
-        premium.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                Collections.singletonList(new Purchase("{\"orderId\":\"GPA.1\",\"purchaseToken\":\"t1\",\"purchaseState\":0}", "")));
         AppDriver.idle(Duration.ofMillis(300));
         assertTrue(Utils.isPremium(premium));
         assertFalse(pref.getkeyvalue("ex_date").isEmpty());
