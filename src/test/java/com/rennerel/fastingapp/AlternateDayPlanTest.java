@@ -1,6 +1,7 @@
 package com.rennerel.fastingapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,9 +101,20 @@ public class AlternateDayPlanTest {
         assertTrue(userDocs("AlternateDayPlan").isEmpty());
         ReturningUser.buysPremium(AppDriver.start(premium).get());
 
-        // MWF with a 20-hour first window, saved
-        ((android.widget.NumberPicker) mwf.findViewById(R.id.numberPicker_one)).setValue(20);
+        // the first window's arrows move it 30 minutes later and back
+        TextView window = mwf.findViewById(R.id.tv_fast_time_one);
+        assertEquals("08:00 AM - 09:00 AM", window.getText().toString());
+        AppDriver.tap(mwf.findViewById(R.id.iv_previous_one));
+        assertEquals("08:30 AM - 09:30 AM", window.getText().toString());
+        AppDriver.tap(mwf.findViewById(R.id.iv_back_one));
+        assertEquals("08:00 AM - 09:00 AM", window.getText().toString());
+
+        // MWF with a 20-hour first window (its hours open the picker), saved
+        android.widget.NumberPicker hours = mwf.findViewById(R.id.numberPicker_one);
+        assertFalse(hours.isShown());
         AppDriver.tap(mwf.findViewById(R.id.tv_fast_hour_one));
+        assertTrue(hours.isShown());
+        hours.setValue(20);
         AppDriver.tap(mwf.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(200));
         List<DocumentSnapshot> saved = userDocs("AlternateDayPlan");
