@@ -1,12 +1,14 @@
 package com.rennerel.fastingapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +48,8 @@ public class MoodJourneyTest {
         AppDriver.tap(dashboard.findViewById(R.id.tv_mood));
         Activity journey = AppDriver.start(AppDriver.next(dashboard)).get();
 
-        // the second emoji from the left is "happy", stored as MoodType 4
+        // Save shows once a mood is chosen; the second emoji from the left is "happy", stored as MoodType 4
+        assertFalse(journey.findViewById(R.id.tv_save).isShown());
         AppDriver.tap(journey.findViewById(R.id.iv_emoji_2));
         ((EditText) journey.findViewById(R.id.edt_add_note)).setText("hungry but fine");
         AppDriver.tap(journey.findViewById(R.id.tv_save));
@@ -75,6 +78,9 @@ public class MoodJourneyTest {
         assertTrue(moods(fastId).isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.GONE, chart.getVisibility());
+        TextView empty = journey.findViewById(R.id.txt_empty_message);
+        assertTrue(empty.isShown());
+        assertEquals(journey.getString(R.string.str_no_mood_yet), empty.getText().toString());
     }
 
     private static List<DocumentSnapshot> moods(String fastId) {
