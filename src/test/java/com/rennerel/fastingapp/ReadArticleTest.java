@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.webkit.WebView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -50,7 +54,24 @@ public class ReadArticleTest {
         AppDriver.tap(SocialSteps.row(beginner, position));
         Activity article = AppDriver.start(AppDriver.next(main)).get();
         SocialSteps.settle(300);
+        readToTheEnd(article);
         return article;
+    }
+
+    /** The reader scrolls to the article's end, where the thumbs ask whether it helped. */
+    private static void readToTheEnd(Activity article) throws Exception {
+        ScrollView scroll = article.findViewById(R.id.scrollView);
+        // Robolectric's WebView lays out no page: it gets the height a phone gives two screens of text
+        View page = article.findViewById(R.id.wv_description);
+        page.getLayoutParams().height = 2 * scroll.getHeight();
+        page.requestLayout();
+        AppDriver.idle(Duration.ofMillis(100));
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        // the frame a phone draws after a scroll tells the scroll listeners; Robolectric draws none
+        Method scrolled = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        scrolled.setAccessible(true);
+        scrolled.invoke(scroll.getViewTreeObserver());
+        AppDriver.idle(Duration.ofMillis(500));
     }
 
     private static String html(Activity article) {
