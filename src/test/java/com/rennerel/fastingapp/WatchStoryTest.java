@@ -49,7 +49,9 @@ public class WatchStoryTest {
 
         AppDriver.tap(share);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Uri link = Uri.parse(((TextView) dialog.findViewById(R.id.tv_shown_url)).getText().toString());
+        TextView shownUrl = dialog.findViewById(R.id.tv_shown_url);
+        assertTrue("the link shows beside Copy link", shownUrl.getWidth() > 0);
+        Uri link = Uri.parse(shownUrl.getText().toString());
         assertEquals("fasting.example", link.getHost());
         assertEquals("https://fasting.example?apn=com.rennerel.fastingapp&link=https://fasting.example/N8fh",
                 link.getQueryParameter("link"));
