@@ -113,6 +113,8 @@ public class AccountTest {
         AppDriver.idle(Duration.ofMillis(100));
 
         AppDriver.tap(settings.findViewById(R.id.layout_reset_account));
+        assertEquals(settings.getString(R.string.str_delete_account_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_label_sec)).getText().toString());
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel));
         AppDriver.idle(Duration.ofMillis(500));
         assertTrue(Registered.details().exists());

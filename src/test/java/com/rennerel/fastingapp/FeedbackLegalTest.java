@@ -41,7 +41,9 @@ public class FeedbackLegalTest {
     private static void page(SettingsActivity settings, int row, int title, String url) {
         AppDriver.tap(settings.findViewById(row));
         AppDriver.idle(Duration.ofMillis(300));
-        assertEquals(settings.getString(title), ((TextView) settings.findViewById(R.id.txt_label)).getText().toString());
+        TextView label = settings.findViewById(R.id.txt_label);
+        assertEquals(settings.getString(title), label.getText().toString());
+        assertTrue("the title shows beside Close", label.getWidth() > 0);
         assertEquals(url, shadowOf((WebView) settings.findViewById(R.id.web_data)).getLastLoadedUrl());
         settings.onBackPressed();
         assertTrue(settings.findViewById(R.id.scrollView).isShown());

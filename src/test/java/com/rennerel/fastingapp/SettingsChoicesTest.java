@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rennerel.fastingapp.Activities.SettingsActivity;
@@ -101,6 +102,7 @@ public class SettingsChoicesTest {
         settings = Registered.settings(dashboard);
         assertEquals("Registrieren", text(settings, R.id.txt_registerlabel));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.iv_selected_german).getVisibility());
+        assertNotNull("the chosen language is marked", ((ImageView) settings.findViewById(R.id.iv_selected_german)).getDrawable());
 
         final SettingsActivity stages = settings;
         assertTrue(((android.widget.CompoundButton) stages.findViewById(R.id.sw_stages)).isChecked());
