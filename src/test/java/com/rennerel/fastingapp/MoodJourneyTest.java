@@ -50,7 +50,9 @@ public class MoodJourneyTest {
 
         // Save shows once a mood is chosen; the second emoji from the left is "happy", stored as MoodType 4
         assertFalse(journey.findViewById(R.id.tv_save).isShown());
+        assertFalse(journey.findViewById(R.id.tv_happy).isShown());
         AppDriver.tap(journey.findViewById(R.id.iv_emoji_2));
+        assertTrue(journey.findViewById(R.id.tv_happy).isShown());
         ((EditText) journey.findViewById(R.id.edt_add_note)).setText("hungry but fine");
         AppDriver.tap(journey.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(200));
