@@ -92,6 +92,8 @@ public class RatingRewardTest {
         Dialog expired = ShadowDialog.getLatestDialog();
         assertTrue(expired.isShowing());
         assertTrue(expired.findViewById(R.id.may_be_later_tv) != null);
+        assertEquals(premium.getString(R.string.str_premium_month_over),
+                ((TextView) expired.findViewById(R.id.descr_text)).getText().toString());
         AppDriver.tap(expired.findViewById(R.id.may_be_later_tv));
 
         AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), maindashboard.class));
