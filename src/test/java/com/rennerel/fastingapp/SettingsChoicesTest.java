@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rennerel.fastingapp.Activities.SettingsActivity;
@@ -102,6 +103,7 @@ public class SettingsChoicesTest {
         assertEquals("Registrieren", text(settings, R.id.txt_registerlabel));
         assertEquals("Persönliche Daten", text(settings, R.id.tv_personal_data));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.iv_selected_german).getVisibility());
+        assertNotNull("the chosen language is marked", ((ImageView) settings.findViewById(R.id.iv_selected_german)).getDrawable());
 
         final SettingsActivity stages = settings;
         assertTrue(((android.widget.CompoundButton) stages.findViewById(R.id.sw_stages)).isChecked());
