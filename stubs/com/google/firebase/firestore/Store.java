@@ -2,7 +2,7 @@
  * Part of the Firebase Firestore stand-in (not served): the database itself, in memory. Each
  * document is kept under its full path ("User_Data/uid/FastTracker/id"); a collection is every
  * document one level below its path. Writes apply at once; snapshot listeners are told of each
- * change on the main thread. Server content (which the app reads and never writes) comes from the
+ * change on the main thread. Server content (what a new install finds there) comes from the
  * seed files com/google/firebase/firestore/firestore-seed*.json named in SEEDS, when they are on the
  * class path: each a JSON object of document path -> fields, where {"$date": epochMillis} stands
  * for a date.

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.rennerel.fastingapp.Activities.maindashboard;
 import com.rennerel.fastingapp.Activities.stagesDescriptionActivity;
 import com.rennerel.fastingapp.Fragments.clock_fragment;
 import com.rennerel.fastingapp.Utils.AlarmReceiver3;
@@ -44,8 +46,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Jobs 7 to 10 and 19 on the 16:8 plan left by onboarding: start a fast, watch the clock, correct
- * its start, end it (a short one, one past its window, one deleted), and the trophy it earns.
+ * Jobs 7 to 10, 19 and 20 on the 16:8 plan left by onboarding: start a fast (home's people-fasting
+ * line counts it, and ending it counts it off), watch the clock, correct its start, end it (a short
+ * one, one past its window, one deleted), and the trophy it earns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FastClockTest {
@@ -53,10 +56,34 @@ public class FastClockTest {
     private static final long HOUR = 3600_000L;
     private static final SimpleDateFormat STORED = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
+    /** Taps the button in the shown dialog that holds it (a prompt that opened meanwhile waits aside). */
+    private static void shownDialogTap(int id) {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                AppDriver.tap(shown.get(i).findViewById(id));
+                AppDriver.idle(Duration.ofSeconds(1));
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + id);
+    }
+
+    /** The home page's people-fasting line, once the app has read the counter. */
+    private static TextView fastingPeople(FragmentActivity dashboard, int visibility) throws Exception {
+        TextView people = dashboard.findViewById(R.id.tv_fasting_users);
+        ClockSteps.await(() -> people.getVisibility() == visibility && (visibility != View.VISIBLE || people.getText().length() > 0));
+        assertEquals(visibility, people.getVisibility());
+        return people;
+    }
+
     @Test
     public void startFastStoresItSchedulesAlarmsAndRunsTheCountdown() throws Exception {
-        clock_fragment clock = ClockSteps.clock(ClockSteps.dashboard());
+        FragmentActivity dashboard = ClockSteps.dashboard();
+        clock_fragment clock = ClockSteps.clock(dashboard);
         Application app = RuntimeEnvironment.getApplication();
+        // nobody fasts yet: home shows no people-fasting line
+        fastingPeople(dashboard, View.GONE);
         ClockSteps.tap(clock, R.id.tv_start_end_fast);
 
         CustomSharedPreference pref = ClockSteps.pref();
@@ -86,6 +113,9 @@ public class FastClockTest {
 
         // the countdown service was started; it shows the elapsed time while the clock's flag is 1
         Intent service = shadowOf(app).getNextStartedService();
+        while (service.getComponent() == null) {
+            service = shadowOf(app).getNextStartedService(); // a library's own, such as Play services'
+        }
         assertEquals(CountDownService.class.getName(), service.getComponent().getClassName());
         ServiceController<CountDownService> countdown = Robolectric.buildService(CountDownService.class, service).create();
         AppDriver.idle(Duration.ofSeconds(2));
@@ -95,6 +125,18 @@ public class FastClockTest {
         assertNotNull(shadowOf(notifications).getNotification(0));
         assertTrue(shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
         countdown.destroy();
+
+        // the fast is counted: the app opened again shows it on home; ended, it is counted off
+        assertEquals(1, fastingCount());
+        dashboard = (FragmentActivity) AppDriver.start(new Intent(app, maindashboard.class)).get();
+        assertEquals("1 " + app.getString(R.string.str_people_are_fasting), fastingPeople(dashboard, View.VISIBLE).getText().toString());
+        ClockSteps.tap(ClockSteps.clock(dashboard), R.id.tv_start_end_fast);
+        shownDialogTap(R.id.tv_yes);
+        shownDialogTap(R.id.txt_save);
+        assertEquals(0, ClockSteps.pref().getintkeyvalue("start_end_fast_tag"));
+        ClockSteps.await(() -> fastingCount() == 0);
+        dashboard = (FragmentActivity) AppDriver.start(new Intent(app, maindashboard.class)).get();
+        fastingPeople(dashboard, View.GONE);
     }
 
     @Test
@@ -193,6 +235,11 @@ public class FastClockTest {
         ClockSteps.dialogTap(R.id.txt_delete);
         assertEquals(2, ClockSteps.fasts().size());
         assertEquals(0, pref.getintkeyvalue("start_end_fast_tag"));
+    }
+
+    private static long fastingCount() {
+        return FirebaseFirestore.getInstance().collection("TotalFasting").document("TotalOnGoingFast")
+                .get().getResult().getLong("fast");
     }
 
     private static List<?> trophies() {
