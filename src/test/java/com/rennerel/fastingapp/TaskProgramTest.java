@@ -17,6 +17,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.rennerel.fastingapp.Activities.addWeightActivity;
 import com.rennerel.fastingapp.Activities.knowItItemViewActivity;
+import com.rennerel.fastingapp.Activities.premiumActivity;
 import com.rennerel.fastingapp.Activities.taskActivity;
 import com.rennerel.fastingapp.Fragments.clock_fragment;
 import com.rennerel.fastingapp.Utils.CustomSharedPreference;
@@ -129,17 +130,29 @@ public class TaskProgramTest {
         assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), pref.getTaskDate());
     }
 
-    /** Days 16-30 reuse the templates of days 1-15 and keep their progress in Task1. */
+    /**
+     * Days 16-30 reuse the templates of days 1-15 and keep their progress in Task1: day 19 loads
+     * day 4's tasks, whose premium task leads a free user to the premium screen.
+     */
     @Test
     public void laterDaysReuseTheTemplates() throws Exception {
         CustomSharedPreference pref = new CustomSharedPreference(RuntimeEnvironment.getApplication());
-        pref.setintkeyvalue("task_day", 16);
+        pref.setintkeyvalue("task_day", 18);
         pref.setTaskDate(yesterday());
         pref.setbooleankey("isShowTask", true);
         Activity dashboard = ReturningUser.dashboard("Never");
-        assertEquals(17, pref.getintkeyvalue("task_day"));
-        assertEquals("Day2", ((App) dashboard.getApplication()).getDay().getId());
-        assertTrue(progress("Task1", "Day2").exists());
-        assertFalse(progress("Task", "Day2").exists());
+        assertEquals(19, pref.getintkeyvalue("task_day"));
+        assertEquals("Day4", ((App) dashboard.getApplication()).getDay().getId());
+        assertTrue(progress("Task1", "Day4").exists());
+        assertFalse(progress("Task", "Day4").exists());
+        assertEquals("0/4", ((TextView) dashboard.findViewById(R.id.tv_count)).getText().toString());
+
+        Activity tasks = openTasks(dashboard);
+        RecyclerView list = tasks.findViewById(R.id.rv_task);
+        assertEquals(4, list.getAdapter().getItemCount());
+        AppDriver.save(tasks);
+        tap(tasks, 2);
+        assertEquals(premiumActivity.class.getName(), AppDriver.next(tasks).getComponent().getClassName());
+        assertEquals(0L, progress("Task1", "Day4").getLong("total_perform_task").longValue());
     }
 }
