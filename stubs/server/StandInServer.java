@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StandInServer {
 
@@ -85,10 +87,14 @@ public final class StandInServer {
                 }
                 out.addProperty("job_id", "job-" + contacts.size());
             } else if (method.equals("POST")) {
-                String query = body(ex).get("query").getAsString();
+                // "email LIKE '<pattern>'": '' stands for a quote and % for any text; this
+                // stand-in keeps a single list, so the query's list clause is not checked
+                Matcher like = Pattern.compile("email LIKE '((?:[^']|'')*)'").matcher(body(ex).get("query").getAsString());
+                String email = like.find() ? like.group(1).replace("''", "'") : null;
                 JsonArray result = new JsonArray();
                 for (JsonObject contact : contacts.values()) {
-                    if (query.contains("'" + contact.get("email").getAsString() + "'")) {
+                    if (email != null && contact.get("email").getAsString().matches(
+                            Pattern.quote(email).replace("%", "\\E.*\\Q"))) {
                         result.add(contact);
                     }
                 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.StandInServer;
+
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,7 +37,8 @@ import java.util.Map;
 /**
  * The account rows of Settings: registering links Google to the anonymous user (same uid; a
  * cancelled sign-in changes nothing); logging out ends the running fast; deleting the account
- * removes every collection the code deletes and goes back to the welcome screen.
+ * removes every collection the code deletes and its mailing-list contact, and goes back to the
+ * welcome screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -49,6 +53,17 @@ public class AccountTest {
         Intent signIn = shadowOf(settings).getNextStartedActivityForResult().intent;
         shadowOf(settings).receiveResult(signIn, resultCode, data);
         AppDriver.idle(Duration.ofMillis(200));
+    }
+
+    private static boolean contact(StandInServer server, String email) {
+        synchronized (server.contacts) {
+            for (com.google.gson.JsonObject contact : server.contacts.values()) {
+                if (contact.get("email").getAsString().equals(email)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
@@ -111,6 +126,13 @@ public class AccountTest {
             db.collection("Know it").document(section).collection(section).document("a1").set(article);
         }
         AppDriver.idle(Duration.ofMillis(100));
+        // registered with Google, the address joins the mailing list
+        googleSignIn(settings, Activity.RESULT_OK, new Intent()
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+                .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(new Account("anna.berg@example.com", "com.google"))));
+        StandInServer server = StandInServer.start();
+        ClockSteps.await(() -> contact(server, "anna.berg@example.com"));
+        assertTrue(contact(server, "anna.berg@example.com"));
 
         AppDriver.tap(settings.findViewById(R.id.layout_reset_account));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel));
@@ -120,6 +142,8 @@ public class AccountTest {
         AppDriver.tap(settings.findViewById(R.id.layout_reset_account));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
         AppDriver.idle(Duration.ofSeconds(1));
+        ClockSteps.await(() -> !contact(server, "anna.berg@example.com"));
+        assertFalse(contact(server, "anna.berg@example.com"));
 
         for (String collection : own) {
             assertTrue(collection, db.collection("User_Data").document(uid).collection(collection).get().getResult().isEmpty());
