@@ -69,7 +69,9 @@ public class FastShareTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
 
-        // the first fast: the counter grows, and a minute later the first-fast prompt offers a story
+        // the first fast: the counter grows, and a minute later the first-fast prompt offers a story,
+        // the first one not yet watched (Maria's was)
+        ClockSteps.pref().setkeyvalue("shown_storiesid", "1");
         int dialogs = ShadowDialog.getShownDialogs().size();
         ClockSteps.tap(clock, R.id.tv_start_end_fast);
         AppDriver.idle(java.time.Duration.ofSeconds(60));
@@ -77,7 +79,7 @@ public class FastShareTest {
         ClockSteps.await(() -> ShadowDialog.getShownDialogs().size() > dialogs
                 && ShadowDialog.getLatestDialog().findViewById(R.id.txt_label) != null);
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertNotNull(prompt.findViewById(R.id.txt_label));
+        assertEquals("Tom's first 16:8 week", ((TextView) prompt.findViewById(R.id.txt_label)).getText().toString());
         prompt.dismiss();
         assertEquals("false", ClockSteps.pref().getkeyvalue("isFirstfast"));
         assertEquals(6L, FirebaseFirestore.getInstance().collection("TotalFasting").document("TotalOnGoingFast")

@@ -33,7 +33,7 @@ import java.util.Locale;
 /**
  * Leaving the premium screen when the server asks for it offers a month of premium for a rating:
  * "proceed" grants it, opens the store and, back in the app, congratulates. Once the month has
- * run out the home screen shows the expiry dialog, once.
+ * run out the home screen shows the expiry dialog, once. The month runs from a date that has come.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RatingRewardTest {
@@ -97,5 +97,12 @@ public class RatingRewardTest {
         AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), maindashboard.class));
         AppDriver.idle(Duration.ofMillis(300));
         assertSame(expired, ShadowDialog.getLatestDialog());
+
+        // a reward dated a month ahead (the phone's clock was set back) is no running month
+        pref.setkeyvalue("isPremium", "true");
+        pref.setkeyvalue("Rated", "true");
+        rated.add(Calendar.DAY_OF_YEAR, 62);
+        pref.setkeyvalue("rated_date", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).format(rated.getTime()));
+        assertFalse(Utils.isPremium(premium));
     }
 }

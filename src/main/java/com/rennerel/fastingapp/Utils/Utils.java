@@ -74,6 +74,7 @@ import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -142,7 +143,7 @@ public final class Utils {
         return "true".equals(pref.getkeyvalue("isPremium"));
     }
 
-    /** The rating reward was granted less than a month ago. */
+    /** The rating reward was granted less than a month ago, and not later than now. */
     private static boolean isRatingRewardActive(CustomSharedPreference pref) {
         try {
             Date rated = new SimpleDateFormat(RATED_DATE_FORMAT, Locale.US).parse(pref.getkeyvalue("rated_date"));
@@ -152,7 +153,8 @@ public final class Utils {
             Calendar end = Calendar.getInstance();
             end.setTime(rated);
             end.add(Calendar.MONTH, 1);
-            return new Date().before(end.getTime());
+            Date now = new Date();
+            return !rated.after(now) && now.before(end.getTime());
         } catch (ParseException e) {
             return false;
         }
@@ -847,8 +849,9 @@ public final class Utils {
 
     /**
      * Suggests reading a story or article at a moment named name (first fast, goal reached...).
-     * type "stories" offers the first of the stories the caller loaded into App; "article" the
-     * first article of the group the caller loaded (Started with IF, More on IF or Beginner).
+     * type "stories" offers the first of the stories the caller loaded into App that the user has
+     * not opened (shown_storiesid); "article" the first unopened article (shown_articleid) of the
+     * group the caller loaded (Started with IF, More on IF or Beginner); none when all were opened.
      * Continue opens it; premium-only items lead to the premium screen for a free user.
      */
     public static void open_triggerDialog(final Context context, final String name, final String type) {
@@ -882,10 +885,21 @@ public final class Utils {
             if (items == null || items.isEmpty()) {
                 return;
             }
-            final know_it_class item = items.get(0);
+            final CustomSharedPreference pref = new CustomSharedPreference(context);
+            List<String> opened = Arrays.asList(pref.getkeyvalue("stories".equals(type) ? "shown_storiesid" : "shown_articleid").split(","));
+            know_it_class unread = null;
+            for (know_it_class candidate : items) {
+                if (!opened.contains(String.valueOf(candidate.getId()))) {
+                    unread = candidate;
+                    break;
+                }
+            }
+            if (unread == null) {
+                return;
+            }
+            final know_it_class item = unread;
             convertLanguage(context);
             analytics(context, "trigger_" + name);
-            final CustomSharedPreference pref = new CustomSharedPreference(context);
             final Dialog dialog = newDialog(context, R.layout.dialog_triggerpoint, true);
             ((TextView) dialog.findViewById(R.id.txt_label)).setText(byLanguage(pref, item.getTitle(), item.getTitle_f(), item.getTitle_g(), item.getTitle_s()));
             ((TextView) dialog.findViewById(R.id.txt_view)).setText(byLanguage(pref, item.getSubtitle(), item.getSubtitle_f(), item.getSubtitle_g(), item.getSubtitle_s()));
