@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -31,9 +32,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Job 28: the progress tab's weight card opens addWeightActivity; an empty weight is not saved;
- * a weight typed in kg, then one in lbs, is stored in LogWeiths in both units (rule: 1 kg =
- * 2.20462 lbs, rounded to one decimal) and, once the app is opened again, the weight chart
+ * Job 28: the progress tab's weight card opens addWeightActivity; an empty or out-of-range weight
+ * is not saved; a weight typed in kg, then one in lbs, is stored in LogWeiths in both units (rule:
+ * 1 kg = 2.20462 lbs, rounded to one decimal) and, once the app is opened again, the weight chart
  * shows today's mean.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,13 +70,17 @@ public class AddWeightTest {
         AppDriver.tap(main.findViewById(R.id.progress));
         AppDriver.idle(Duration.ofMillis(500));
 
-        // a harmless mistake: nothing typed, nothing saved, the screen stays
-        Activity add = log(main, "");
-        assertFalse(add.isFinishing());
-        assertTrue(stored().isEmpty());
-        AppDriver.tap(add.findViewById(R.id.tv_cancel));
+        // harmless mistakes: nothing typed, or past the weight screen's 40-260 kg; nothing saved,
+        // the screen stays and says why
+        for (String typed : new String[] {"", "2000"}) {
+            Activity add = log(main, typed);
+            assertFalse(add.isFinishing());
+            assertTrue(stored().isEmpty());
+            assertEquals(add.getString(R.string.str_valid_value), ShadowToast.getTextOfLatestToast());
+            AppDriver.tap(add.findViewById(R.id.tv_cancel));
+        }
 
-        add = log(main, "80");
+        Activity add = log(main, "80");
         assertTrue(add.isFinishing());
         pref.setWeightUnit("Lbs");
         log(main, "165");

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,7 +22,8 @@ import java.util.HashMap;
 
 /**
  * Logs one weight (opened from the analytics weight card and the weight task). The weight is
- * typed in the user's unit (P: weightUnit "Lbs" or kg) for the chosen day, today by default, and
+ * typed in the user's unit (P: weightUnit "Lbs" or kg; 40-260 kg or 88-573 lbs, as on the weight
+ * screen, else its message shows) for the chosen day, today by default, and
  * stored as User_Data/{uid}/LogWeiths/{auto id} {LogDate "dd/MM/yyyy", LogTime, LogWeightkg,
  * LogWeightlbs}, the way the analytics screen reads it. "isWeight" tells analytics on its next
  * resume that a weight was added.
@@ -81,10 +83,13 @@ public class addWeightActivity extends AppCompatActivity {
             tv_save.setOnClickListener(v -> {
                 if (Utils.isConnected(context)) {
                     double weight = Utils.convert_input_string(edt_weight.getText().toString().trim());
-                    if (weight > 0) {
+                    // the weight screen's rule: 40-260 kg or 88-573 lbs, else its message
+                    if (isLbs() ? weight >= 88 && weight <= 573 : weight >= 40 && weight <= 260) {
                         save_weight(weight);
                         Utils.hideKeyBoard(this);
                         finish();
+                    } else {
+                        Toast.makeText(context, getString(R.string.str_valid_value), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Utils.open_noInternetDialog(context);
