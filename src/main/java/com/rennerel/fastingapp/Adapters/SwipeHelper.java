@@ -1,6 +1,5 @@
 package com.rennerel.fastingapp.Adapters;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -31,6 +30,7 @@ public abstract class SwipeHelper extends ItemTouchHelper.SimpleCallback {
     private static final int BUTTON_WIDTH_DP = 80;
 
     private final RecyclerView recyclerView;
+    private final ItemTouchHelper itemTouchHelper;
     private final float buttonWidth;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** The buttons drawn under each row being swiped or open, by adapter position. */
@@ -74,7 +74,8 @@ public abstract class SwipeHelper extends ItemTouchHelper.SimpleCallback {
                 }
             }
         });
-        new ItemTouchHelper(this).attachToRecyclerView(recyclerView);
+        itemTouchHelper = new ItemTouchHelper(this);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -169,17 +170,17 @@ public abstract class SwipeHelper extends ItemTouchHelper.SimpleCallback {
     }
 
     /**
-     * Redraws the open row in its place.
+     * Puts the open row back in its place: the touch helper keeps a swiped row where the swipe
+     * left it until it is attached anew, and then clears it (no adapter change, so no rebinding).
      */
-    @SuppressLint("NotifyDataSetChanged")
     private void closeOpenRow() {
-        int position = openPosition;
+        if (openPosition < 0) {
+            return;
+        }
         openPosition = -1;
         buttonsByPosition.clear();
-        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
-        if (position >= 0 && adapter != null && position < adapter.getItemCount()) {
-            adapter.notifyItemChanged(position);
-        }
+        itemTouchHelper.attachToRecyclerView(null);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     public interface UnderlayButtonClickListener {
