@@ -76,7 +76,7 @@ public class AddWeightTest {
             Activity add = log(main, typed);
             assertFalse(add.isFinishing());
             assertTrue(stored().isEmpty());
-            assertEquals(add.getString(R.string.str_valid_value), ShadowToast.getTextOfLatestToast());
+            assertEquals(add.getString(R.string.str_enter_valid_value), ShadowToast.getTextOfLatestToast());
             AppDriver.tap(add.findViewById(R.id.tv_cancel));
         }
 
