@@ -52,6 +52,7 @@ public class OnboardingAnswersTest {
         type(R.id.edt_username, "Anna Berg");
         next();
         next();                                           // greeting
+        assertFalse(step().findViewById(R.id.tv_continue).isEnabled());   // no gender chosen yet
         tap(R.id.rl_female);
         next();
         type(R.id.edt_age, "11");
@@ -69,8 +70,10 @@ public class OnboardingAnswersTest {
         next();
         tap(R.id.tv_moderate);
         next();
+        assertFalse(step().findViewById(R.id.tv_continue).isEnabled());   // no goal chosen yet
         tap(R.id.tv_lose_weight_sec);
         next();
+        assertFalse(step().findViewById(R.id.tv_continue).isEnabled());   // no diet chosen yet
         tap(R.id.tv_keto);
         next();
         tap(R.id.tv_never);
@@ -219,9 +222,11 @@ public class OnboardingAnswersTest {
         AppDriver.idle(Duration.ofMillis(100));
     }
 
-    /** Continue: the step must move on to another one. */
+    /** Continue, which says so: the step must move on to another one. */
     private void next() {
         Fragment before = shown();
+        assertFalse(before.getClass().getSimpleName() + ": Continue has no word",
+                ((TextView) step().findViewById(R.id.tv_continue)).getText().toString().trim().isEmpty());
         tap(R.id.tv_continue);
         AppDriver.idle(Duration.ofMillis(500));
         assertTrue(before.getClass().getSimpleName() + " did not move on", shown() != before);

@@ -1,6 +1,7 @@
 package com.rennerel.fastingapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,6 +39,8 @@ public class OnboardingRulesTest {
         pref.setWeightKg("80.0");
         pref.setGoalWeightKg("72.5");
         View step = open(new reach_goal_time_fragment());
+        TextView error = step.findViewById(R.id.tv_error_message);
+        assertEquals(View.GONE, error.getVisibility());                      // the stored goal is valid
         TextView date = step.findViewById(R.id.dateText);
         assertEquals(weeksFromToday(15), date.getText().toString());       // 7.5 kg at 0.5 kg a week
 
@@ -51,7 +54,8 @@ public class OnboardingRulesTest {
         assertEquals("70", pref.getGoalWeightKg());
         assertEquals(weeksFromToday(10), date.getText().toString());
         goal.setText("80");                                                  // not below the current weight
-        assertEquals(View.VISIBLE, step.findViewById(R.id.tv_error_message).getVisibility());
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertFalse(error.getText().toString().isEmpty());
         assertEquals("70", pref.getGoalWeightKg());
         assertEquals(weeksFromToday(10), date.getText().toString());
 
