@@ -89,7 +89,8 @@ public final class AppDriver {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         Rect seen = new Rect();
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        // an id set by code (setId(3)) names no resource
+        String name = view.getId() == View.NO_ID || view.getId() >>> 24 == 0 ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0 || !view.getGlobalVisibleRect(seen)) {
             throw new AssertionError("not on screen: " + name + " " + view.getWidth() + "x" + view.getHeight()
                     + (view.isShown() ? "" : " (hidden)"));

@@ -1,8 +1,10 @@
 package com.rennerel.fastingapp;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +24,8 @@ import com.rennerel.fastingapp.Utils.dateTimePicker.SingleDateAndTimePicker;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 import java.time.Duration;
 import java.util.Date;
@@ -69,7 +73,17 @@ final class ClockSteps {
         while (AppDriver.next(dashboard) != null) {
             // the post-onboarding upsell and the like: the user comes back to the dashboard
         }
+        closeTour(dashboard);
         return dashboard;
+    }
+
+    /** A first-run tour lies over the screen: the user taps through its hints until none is left. */
+    static void closeTour(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int hints = 0; hints < 20 && decor.getChildAt(decor.getChildCount() - 1) instanceof GuideView; hints++) {
+            AppDriver.tap(decor.getChildAt(decor.getChildCount() - 1));
+            AppDriver.idle(Duration.ofMillis(100));
+        }
     }
 
     /** An installed app's manifest carries Play services' version (merged from its library). */
@@ -117,7 +131,14 @@ final class ClockSteps {
 
     static void tap(clock_fragment clock, int id) {
         AppDriver.tap(clock.getView().findViewById(id));
-        AppDriver.idle(Duration.ofSeconds(1));
+        second();
+    }
+
+    /** A second passes frame by frame (the clock's frames come with it, see dashboard()). */
+    static void second() {
+        for (int frame = 0; frame < 20; frame++) {
+            AppDriver.idle(Duration.ofMillis(50));
+        }
     }
 
     static String text(clock_fragment clock, int id) {
@@ -130,14 +151,14 @@ final class ClockSteps {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((SingleDateAndTimePicker) picker.findViewById(R.id.picker)).setDefaultDate(start);
         AppDriver.tap(picker.findViewById(R.id.buttonOk));
-        AppDriver.idle(Duration.ofSeconds(1));
+        second();
     }
 
     /** Taps a button of the dialog on top and lets the app react. */
     static void dialogTap(int id) {
         View button = ShadowDialog.getLatestDialog().findViewById(id);
         AppDriver.tap(button);
-        AppDriver.idle(Duration.ofSeconds(1));
+        second();
     }
 
     static List<DocumentSnapshot> fasts() {

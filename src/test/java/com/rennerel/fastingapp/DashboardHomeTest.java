@@ -1,6 +1,7 @@
 package com.rennerel.fastingapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 import com.rennerel.fastingapp.Activities.SettingsActivity;
 import com.rennerel.fastingapp.Fragments.analytics_fragment;
 import com.rennerel.fastingapp.Fragments.fasts_fragment;
@@ -33,7 +35,13 @@ public class DashboardHomeTest {
     public void tabsAndHomeHub() throws Exception {
         FragmentActivity dashboard = ClockSteps.dashboard();
         assertTrue(shown(dashboard) instanceof home_fragment);
+        // home opens on the clock page, titled as the clock page, without the steps page's PRO mark
+        assertEquals(dashboard.getString(R.string.str_get_ready_to_fast),
+                ((TextView) dashboard.findViewById(R.id.tv_fasting_title)).getText().toString());
+        assertFalse(dashboard.findViewById(R.id.txt_pro).isShown());
         BottomNavigationView tabs = dashboard.findViewById(R.id.bottom_navigation);
+        // every tab shows its word, not only the selected one
+        assertEquals(NavigationBarView.LABEL_VISIBILITY_LABELED, tabs.getLabelVisibilityMode());
         int[] ids = {R.id.workout, R.id.progress, R.id.settings};
         Class<?>[] roots = {fasts_fragment.class, analytics_fragment.class, know_it_fragment.class};
         for (int i = 0; i < ids.length; i++) {
@@ -51,10 +59,12 @@ public class DashboardHomeTest {
         int[] buttons = {R.id.tv_water, R.id.tv_step, R.id.tv_clock};
         for (int i = 0; i < buttons.length; i++) {
             AppDriver.tap(dashboard.findViewById(buttons[i]));
-            AppDriver.idle(Duration.ofSeconds(1));
+            ClockSteps.second();
             assertEquals((i + 1) % 3, pages.getCurrentItem());
+            ClockSteps.closeTour(dashboard);
         }
         AppDriver.tap(dashboard.findViewById(R.id.iv_settings));
+        ClockSteps.second();
         assertEquals(SettingsActivity.class.getName(), AppDriver.next(dashboard).getComponent().getClassName());
     }
 
