@@ -32,6 +32,8 @@ final class HomePages {
         ActivityController<Activity> dashboard = AppDriver.start(AppDriver.next(welcome));
         AppDriver.tap(dashboard.get().findViewById(pageButton));
         AppDriver.idle(Duration.ofMillis(500));
+        // the page slides in as the screen is drawn: draw it (and keep its PNG) once the slide is over
+        AppDriver.save(dashboard.get());
         return dashboard;
     }
 

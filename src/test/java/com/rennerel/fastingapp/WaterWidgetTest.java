@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.rennerel.fastingapp.widgets.WaterWidgetsSquareProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -70,7 +72,11 @@ public class WaterWidgetTest {
         assertEquals("500ml", text(widgets, square, R.id.drink_water_square));
         assertEquals(20, ((ProgressBar) widgets.getViewFor(square).findViewById(R.id.progress_bar_square)).getProgress());
 
-        AppDriver.tap(widgets.getViewFor(square).findViewById(R.id.drink_click_square));
+        // the square widget on the home screen, at its smallest size: the user taps "+ Drink"
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        int side = (int) (110 * home.getResources().getDisplayMetrics().density);
+        home.setContentView(widgets.getViewFor(square), new ViewGroup.LayoutParams(side, side));
+        AppDriver.tap(home.findViewById(R.id.drink_click_square));
         Intent drink = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(maindashboard.class.getName(), drink.getComponent().getClassName());
         assertEquals(square, drink.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
