@@ -99,6 +99,13 @@ public class ManualPlanTest {
         assertEquals("3", plans().get(0).getString("FastType"));
         assertEquals(2, ((RecyclerView) dashboard.findViewById(R.id.rv_manual_plan)).getAdapter().getItemCount());
 
+        // Cancel closes the sheet and stores nothing
+        dialog = openPlan(-1);
+        fill(dialog, "Nightly", 12);
+        AppDriver.tap(dialog.findViewById(R.id.tv_cancel));
+        assertFalse(dialog.isShowing());
+        assertEquals(2, plans().size());
+
         // edit "Weekend": the same document gets the new length
         String weekendId = plans().get(0).getId();
         dialog = openPlan(0);

@@ -1,10 +1,12 @@
 package com.rennerel.fastingapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +62,8 @@ public class PresetPlanTest {
         AppDriver.idle(Duration.ofMillis(500));
         AppDriver.save(dashboard);
         RecyclerView professional = dashboard.findViewById(R.id.rv_professional);
-        assertTrue(professional.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_selected).isShown());
+        ImageView mark = professional.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_selected);
+        assertTrue(mark.isShown());
+        assertNotNull(mark.getDrawable());
     }
 }
