@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.rennerel.fastingapp.Fitbit.Fitbit;
 import com.rennerel.fastingapp.Utils.CustomSharedPreference;
-import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,7 @@ public class TrackerConnectTest {
         pref.setkeyvalue("isPremium", "true");
 
         Dialog dialog = trackers(main);
-        ((SwitchButton) dialog.findViewById(R.id.sw_googlefit)).toggle();
+        AppDriver.tap(dialog.findViewById(R.id.sw_googlefit));
         AppDriver.idle(Duration.ofMillis(500));
         Intent signIn = shadowOf(main).getNextStartedActivityForResult().intent;
         assertTrue(signIn.getComponent().getClassName().contains("SignIn"));
@@ -59,7 +58,7 @@ public class TrackerConnectTest {
         assertEquals("false", pref.getkeyvalue("googleFit"));
 
         dialog = trackers(main);
-        ((SwitchButton) dialog.findViewById(R.id.sw_fitbit)).toggle();
+        AppDriver.tap(dialog.findViewById(R.id.sw_fitbit));
         AppDriver.idle(Duration.ofMillis(500));
         Intent fitbit = AppDriver.next(main);
         assertEquals(Fitbit.class.getName(), fitbit.getComponent().getClassName());
