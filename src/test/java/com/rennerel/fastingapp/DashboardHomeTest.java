@@ -2,8 +2,10 @@ package com.rennerel.fastingapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +23,7 @@ import com.rennerel.fastingapp.Utils.CustomViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -63,6 +66,11 @@ public class DashboardHomeTest {
             assertEquals((i + 1) % 3, pages.getCurrentItem());
             ClockSteps.closeTour(dashboard);
         }
+        // the trophies: those not yet earned show their grey picture
+        AppDriver.tap(dashboard.findViewById(R.id.tv_trophy));
+        ClockSteps.second();
+        assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_trophy_10)).getDrawable());
+        ShadowDialog.getLatestDialog().dismiss();
         AppDriver.tap(dashboard.findViewById(R.id.iv_settings));
         ClockSteps.second();
         assertEquals(SettingsActivity.class.getName(), AppDriver.next(dashboard).getComponent().getClassName());

@@ -87,6 +87,7 @@ public class FastShareTest {
         ClockSteps.tap(clock, R.id.tv_share);
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) share.findViewById(R.id.tv_shown_url)).getText().toString().startsWith("https://links.app.example"));
+        assertTrue(share.findViewById(R.id.tv_shown_url).getWidth() > 0);             // the user sees the link
         ImageView image = share.findViewById(R.id.iv_screenshot);
         for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
             Thread.sleep(100); // Glide decodes the clock's picture off the main thread

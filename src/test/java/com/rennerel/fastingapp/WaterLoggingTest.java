@@ -62,6 +62,7 @@ public class WaterLoggingTest {
         tap(main, R.id.iv_minus);
         assertEquals("0", pref.getkeyvalue("Watertap"));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        assertFalse(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_label)).getText().toString().isEmpty());
 
         shadowOf(main.getApplication()).clearBroadcastIntents();
         tap(main, R.id.iv_plus);
@@ -83,6 +84,7 @@ public class WaterLoggingTest {
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
         assertNotNull(done.findViewById(R.id.tv_yes));
+        assertFalse(((TextView) done.findViewById(R.id.tv_two)).getText().toString().isEmpty());
         assertFalse(Utils.water_complete_progress(main));
         AppDriver.save(main);
 
