@@ -94,6 +94,7 @@ final class Buddies {
         AppDriver.idle(Duration.ofSeconds(11));
         Activity main = AppDriver.start(AppDriver.next(onBoarding)).get();
         AppDriver.idle(Duration.ofSeconds(1));
+        ClockSteps.closeTour(main);
         return main;
     }
 

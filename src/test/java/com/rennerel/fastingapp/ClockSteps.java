@@ -64,10 +64,13 @@ final class ClockSteps {
         onBoarding.change_fragment(new familarity_fragment(), "familarity_fragment");
         AppDriver.idle(Duration.ofMillis(500));
         AppDriver.tap(onBoarding.findViewById(R.id.tv_expirenced));
+        second();
         onBoarding.change_fragment(new heath_advice_fragment(), "heath_advice_fragment");
         AppDriver.idle(Duration.ofMillis(500));
         AppDriver.tap(onBoarding.findViewById(R.id.tv_i_understand));
-        AppDriver.idle(Duration.ofSeconds(11));
+        for (int s = 0; s < 11; s++) {
+            second();
+        }
         FragmentActivity dashboard = (FragmentActivity) AppDriver.start(AppDriver.next(onBoarding)).get();
         AppDriver.idle(Duration.ofSeconds(1));
         while (AppDriver.next(dashboard) != null) {

@@ -60,7 +60,9 @@ final class Registered {
         AppDriver.idle(Duration.ofMillis(500));
         AppDriver.tap(onBoarding.findViewById(R.id.tv_i_understand));
         AppDriver.idle(Duration.ofSeconds(11));
-        return AppDriver.start(AppDriver.next(onBoarding)).get();
+        Activity dashboard = AppDriver.start(AppDriver.next(onBoarding)).get();
+        ClockSteps.closeTour(dashboard);
+        return dashboard;
     }
 
     /** The dashboard's settings icon opens Settings. */
