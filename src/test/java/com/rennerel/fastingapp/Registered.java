@@ -68,18 +68,8 @@ final class Registered {
         while (AppDriver.next(dashboard) != null) {
             // the notification permission request: the user answers it
         }
-        takeTour(dashboard);
+        ClockSteps.closeTour(dashboard);
         return dashboard;
-    }
-
-    /** The first dashboard shows a guided tour over the window: the user taps through each step. */
-    static void takeTour(Activity dashboard) {
-        ViewGroup decor = (ViewGroup) dashboard.getWindow().getDecorView();
-        View step = decor.getChildAt(decor.getChildCount() - 1);
-        while (step instanceof GuideView) {
-            AppDriver.tap(step);
-            step = decor.getChildAt(decor.getChildCount() - 1);
-        }
     }
 
     /** The dashboard's settings icon opens Settings. */
