@@ -83,11 +83,9 @@ public final class AppDriver {
      */
     public static void tap(View view) {
         View root = view.getRootView();
-        if (root.isLayoutRequested()) {
-            idle(Duration.ofMillis(17));
-        }
+        settle(root);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(root);
         Rect seen = new Rect();
         // an id set by code (setId(3)) names no resource
         String name = view.getId() == View.NO_ID || view.getId() >>> 24 == 0 ? view.toString() : view.getResources().getResourceEntryName(view.getId());
@@ -106,7 +104,16 @@ public final class AppDriver {
             root.dispatchTouchEvent(event);
             event.recycle();
         }
+        // a frame passes: the press redraws the window, whose pending frame holds back the click
+        idle(Duration.ofMillis(17));
+    }
+
+    /** Runs what is posted, then frames until the window is laid out (the user sees it settled). */
+    private static void settle(View root) {
         shadowOf(Looper.getMainLooper()).idle();
+        for (int frame = 0; frame < 10 && root.isLayoutRequested(); frame++) {
+            idle(Duration.ofMillis(17));
+        }
     }
 
     /** Runs the main looper for the given time (posted and delayed work included). */

@@ -74,17 +74,7 @@ final class Buddies {
         use(user);
         CustomSharedPreference pref = new CustomSharedPreference(RuntimeEnvironment.getApplication());
         pref.setkeyvalue("registration", "fromGoogle");
-        pref.setUsername(name);
-        pref.setGender("Female");
-        pref.setAge("30");
-        pref.setHeightUnit("Cm");
-        pref.setHeightCm("170");
-        pref.setHeightFtIn("5.7");
-        pref.setWeightUnit("Kg");
-        pref.setWeightKg("80.0");
-        pref.setWeightLbs("176.37");
-        pref.setGoalWeightKg("70.0");
-        pref.setGoalWeightLbs("154.32");
+        ClockSteps.answeredProfile(pref, name);
         pref.setkeyvalue("familiarity", "Never");
         MainOnBoradingActivity onBoarding = (MainOnBoradingActivity) AppDriver.start(
                 new Intent(RuntimeEnvironment.getApplication(), MainOnBoradingActivity.class)).get();

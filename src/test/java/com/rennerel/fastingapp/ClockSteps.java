@@ -48,17 +48,7 @@ final class ClockSteps {
         FirebaseAuth.getInstance().signInAnonymously();
         CustomSharedPreference pref = new CustomSharedPreference(RuntimeEnvironment.getApplication());
         pref.setkeyvalue("registration", "fromContinueWithoutRegistration");
-        pref.setUsername("Anna");
-        pref.setGender("Female");
-        pref.setAge("30");
-        pref.setHeightUnit("Cm");
-        pref.setHeightCm("170");
-        pref.setHeightFtIn("5.7");
-        pref.setWeightUnit("Kg");
-        pref.setWeightKg("80.0");
-        pref.setWeightLbs("176.37");
-        pref.setGoalWeightKg("70.0");
-        pref.setGoalWeightLbs("154.32");
+        answeredProfile(pref, "Anna");
         MainOnBoradingActivity onBoarding = (MainOnBoradingActivity) AppDriver.start(
                 new Intent(RuntimeEnvironment.getApplication(), MainOnBoradingActivity.class)).get();
         onBoarding.change_fragment(new familarity_fragment(), "familarity_fragment");
@@ -78,6 +68,21 @@ final class ClockSteps {
         }
         closeTour(dashboard);
         return dashboard;
+    }
+
+    /** The earlier onboarding steps' answers: 30, female, 170 cm, 80 kg to 70 kg. */
+    static void answeredProfile(CustomSharedPreference pref, String name) {
+        pref.setUsername(name);
+        pref.setGender("Female");
+        pref.setAge("30");
+        pref.setHeightUnit("Cm");
+        pref.setHeightCm("170");
+        pref.setHeightFtIn("5.7");
+        pref.setWeightUnit("Kg");
+        pref.setWeightKg("80.0");
+        pref.setWeightLbs("176.37");
+        pref.setGoalWeightKg("70.0");
+        pref.setGoalWeightLbs("154.32");
     }
 
     /** A first-run tour lies over the screen: the user taps through its hints until none is left. */

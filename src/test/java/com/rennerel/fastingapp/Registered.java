@@ -45,17 +45,7 @@ final class Registered {
 
         MainOnBoradingActivity onBoarding = (MainOnBoradingActivity) AppDriver.start(AppDriver.next(welcome)).get();
         CustomSharedPreference pref = new CustomSharedPreference(onBoarding);
-        pref.setUsername("Anna");
-        pref.setGender("Female");
-        pref.setAge("30");
-        pref.setHeightUnit("Cm");
-        pref.setHeightCm("170");
-        pref.setHeightFtIn("5.7");
-        pref.setWeightUnit("Kg");
-        pref.setWeightKg("80.0");
-        pref.setWeightLbs("176.37");
-        pref.setGoalWeightKg("70.0");
-        pref.setGoalWeightLbs("154.32");
+        ClockSteps.answeredProfile(pref, "Anna");
         pref.setkeyvalue("familiarity", "Yes, irregularly");
         pref.setintkeyvalue("fasting_window", 12);
         pref.setkeyvalue("fast_category", "Intermediate");
