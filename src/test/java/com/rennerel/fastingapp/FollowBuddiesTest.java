@@ -17,7 +17,6 @@ import com.rennerel.fastingapp.Fragments.buddyclock_fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -30,7 +29,6 @@ import java.util.Date;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class FollowBuddiesTest {
 
     private static void touch(View root, long down, int action, float x, float y) {

@@ -37,7 +37,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = WaterWidgetTest.HomeScreen.class)
+@Config(shadows = WaterWidgetTest.HomeScreen.class)
 public class WaterWidgetTest {
 
     /** The home screen applies a partial update to the widget it shows (Robolectric has no host for it). */
