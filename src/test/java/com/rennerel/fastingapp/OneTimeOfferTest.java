@@ -29,8 +29,8 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * The four one-time-offer screens show the lifetime price (the screen without a table sells the
- * $49.99 item) and the subscriptions from the store;
+ * The four one-time-offer screens show their description, the lifetime price (the screen without
+ * a table sells the $49.99 item) and the subscriptions from the store;
  * buying the lifetime offer ends unpaid with the failure dialog and restore finds nothing. A
  * lifetime purchase handed to a screen's own listener (test only) stores premium type "onetime".
  */
@@ -51,6 +51,8 @@ public class OneTimeOfferTest {
             String lifetime = screen == onetimepurchasetable_withoutActivity.class ? "$49.99" : "$19.99";
             assertEquals(name, lifetime, ((TextView) offer.findViewById(R.id.tv_otp_price)).getText().toString());
             assertTrue(name, ((TextView) offer.findViewById(R.id.txt_first_year)).getText().toString().contains("$29.99"));
+            assertEquals(name, offer.getString(R.string.str_premium_description),
+                    ((TextView) offer.findViewById(R.id.txt_description)).getText().toString());
 
             AppDriver.tap(offer.findViewById(R.id.ll_otp));
             AppDriver.tap(offer.findViewById(R.id.rl_lifetimepremiumum));

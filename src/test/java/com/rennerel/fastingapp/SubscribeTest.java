@@ -27,10 +27,10 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * Subscribing from Settings' upsell row: the store's prices show; the store ends the purchase
- * unpaid and the screen says it failed; restore finds nothing. Only a purchase the test hands to
- * the screen's own listener makes the user paid: the premium state and User_Details are stored
- * and the locked fitness row opens.
+ * Subscribing from Settings' upsell row: the labels and an opened FAQ answer show; the store's
+ * prices show; the store ends the purchase unpaid and the screen says it failed; restore finds
+ * nothing. Only a purchase the test hands to the screen's own listener makes the user paid: the
+ * premium state and User_Details are stored and the locked fitness row opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTest {
@@ -52,6 +52,10 @@ public class SubscribeTest {
         assertFalse(premium.findViewById(R.id.iv_close).isShown());
         AppDriver.idle(Duration.ofSeconds(10));
         assertTrue(premium.findViewById(R.id.iv_close).isShown());
+        assertEquals(premium.getString(R.string.str_upgrade_premium), text(premium, R.id.txt_pro));
+        AppDriver.tap(premium.findViewById(R.id.question_one));
+        assertTrue(premium.findViewById(R.id.answer_one).isShown());
+        assertEquals(premium.getString(R.string.str_faq_unlock_answer), text(premium, R.id.answer_one));
         assertTrue(text(premium, R.id.txt_first_month), text(premium, R.id.txt_first_month).contains("$4.99"));
         assertTrue(text(premium, R.id.txt_first_year), text(premium, R.id.txt_first_year).contains("$29.99"));
 
