@@ -194,7 +194,13 @@ public class FastClockTest {
         ClockSteps.pickStart(clock, new Date(System.currentTimeMillis() - 2 * HOUR));
         ClockSteps.tap(clock, R.id.tv_start_end_fast);
         ClockSteps.dialogTap(R.id.tv_yes);
-        ClockSteps.dialogTap(R.id.txt_save);
+        assertEquals(dashboard.getString(R.string.str_save_fast_question),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_fast)).getText().toString());
+        ClockSteps.dialogTap(R.id.help_image);
+        assertEquals(dashboard.getString(R.string.str_help_save_delete),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_edit_one)).getText().toString());
+        ClockSteps.dialogTap(R.id.card_help_okay);
+        shownDialogTap(R.id.txt_save);
         DocumentSnapshot first = ClockSteps.fasts().get(0);
         assertEquals(false, first.getBoolean("IsFastOn"));
         assertEquals(false, first.getBoolean("isCompleted"));
