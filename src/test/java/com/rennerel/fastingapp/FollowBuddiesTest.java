@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +103,10 @@ public class FollowBuddiesTest {
         long shown = Long.parseLong(hms[0]) * 3600 + Long.parseLong(hms[1]) * 60 + Long.parseLong(hms[2]);
         assertTrue(shown + " vs " + elapsed, Math.abs(shown - elapsed) <= 2);
         assertEquals("Anna Berg", ((TextView) clock.findViewById(R.id.txt_buddyName)).getText().toString());
+        // a tile is named by the message its tap sends
+        TextView tile = (TextView) ((ViewGroup) clock.findViewById(R.id.iv_q_eight_sec).getParent()).getChildAt(1);
+        assertTrue(tile.isShown());
+        assertEquals(clock.getString(R.string.motivation_eight), tile.getText().toString());
         AppDriver.save(clock);
 
         AppDriver.tap(ben.findViewById(R.id.ll_more));
