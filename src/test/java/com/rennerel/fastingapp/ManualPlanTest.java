@@ -70,6 +70,7 @@ public class ManualPlanTest {
 
         // unpaid: saving sends the user to the premium screen and stores nothing
         Dialog dialog = openPlan(-1);
+        assertEquals(dashboard.getString(R.string.str_manul_plan), ((TextView) dialog.findViewById(R.id.txt_title)).getText().toString());
         fill(dialog, "Weekend", 20);
         AppDriver.tap(dialog.findViewById(R.id.tv_save));
         Intent premium = AppDriver.next(dashboard);

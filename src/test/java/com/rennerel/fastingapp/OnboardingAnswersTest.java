@@ -89,6 +89,7 @@ public class OnboardingAnswersTest {
         tap(R.id.tv_believe);
         next();
         assertTrue(shown() instanceof reach_goal_time_fragment);
+        assertEquals(onboarding.getString(R.string.str_when_reach_goal), ((TextView) step().findViewById(R.id.tv_goal)).getText().toString());
         next();
         tap(R.id.tv_breakfast);
         tap(R.id.tv_dinner);
