@@ -20,7 +20,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,6 +37,7 @@ public final class AppDriver {
 
     private static int shot = 0;
     private static Application providersOf;
+    private static final List<Activity> started = new ArrayList<>();
 
     private AppDriver() {
     }
@@ -43,10 +48,30 @@ public final class AppDriver {
         createProviders();
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<Activity> controller = (ActivityController<Activity>) Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller.get());
         idle(Duration.ofMillis(100));
         System.out.println("showing: " + cls.getName());
         save(controller.get());
         return controller;
+    }
+
+    /**
+     * As the end of the app's process does between two runs: the timers that the screens started
+     * (the welcome pager's, the offers' countdowns) stop, so they post nothing into the next test.
+     */
+    static void endProcess() throws IllegalAccessException {
+        for (Activity activity : started) {
+            for (Field field : activity.getClass().getDeclaredFields()) {
+                if (field.getType() == Timer.class) {
+                    field.setAccessible(true);
+                    Timer timer = (Timer) field.get(activity);
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                }
+            }
+        }
+        started.clear();
     }
 
     /** An installed app has a signing certificate (the splash screen logs its hash): give it one. */
