@@ -3,8 +3,6 @@ package com.rennerel.fastingapp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -16,8 +14,6 @@ import com.rennerel.fastingapp.Utils.CustomSharedPreference;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 import java.time.Duration;
 
