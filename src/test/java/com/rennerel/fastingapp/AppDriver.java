@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -131,6 +132,19 @@ public final class AppDriver {
         }
         // a frame passes: the press redraws the window, whose pending frame holds back the click
         idle(Duration.ofMillis(17));
+    }
+
+    /** Taps, as {@link #tap} does, the shown text under the root that reads the given text. */
+    public static void tapWord(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+                tap(view);
+                return;
+            }
+        }
+        throw new AssertionError("no shown text reads " + text);
     }
 
     /** Runs what is posted, then frames until the window is laid out (the user sees it settled). */

@@ -71,7 +71,7 @@ public class DashboardHomeTest {
         ClockSteps.second();
         assertNotNull(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_trophy_10)).getDrawable());
         ShadowDialog.getLatestDialog().dismiss();
-        AppDriver.tap(dashboard.findViewById(R.id.iv_settings));
+        AppDriver.tapWord(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.str_settings));
         ClockSteps.second();
         assertEquals(SettingsActivity.class.getName(), AppDriver.next(dashboard).getComponent().getClassName());
     }

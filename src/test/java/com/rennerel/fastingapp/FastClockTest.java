@@ -196,7 +196,8 @@ public class FastClockTest {
         ClockSteps.dialogTap(R.id.tv_yes);
         assertEquals(dashboard.getString(R.string.str_save_fast_question),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_fast)).getText().toString());
-        ClockSteps.dialogTap(R.id.help_image);
+        AppDriver.tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dashboard.getString(R.string.str_help));
+        ClockSteps.second();
         assertEquals(dashboard.getString(R.string.str_help_save_delete),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_edit_one)).getText().toString());
         ClockSteps.dialogTap(R.id.card_help_okay);

@@ -104,9 +104,9 @@ public class ReadArticleTest {
 
         Activity first = open(main, beginner, 0);
         assertTrue(html(first).contains("You eat within a daily window"));
-        AppDriver.tap(first.findViewById(R.id.iv_like));
+        AppDriver.tapWord(first.getWindow().getDecorView(), first.getString(R.string.str_like));
         AppDriver.tap(first.findViewById(R.id.iv_thumbs_up));
-        AppDriver.tap(first.findViewById(R.id.iv_bookmark));
+        AppDriver.tapWord(first.getWindow().getDecorView(), first.getString(R.string.str_bookmark));
         SocialSteps.settle(300);
         assertTrue(ids("beg1", "likeUserids").contains(uid));
         assertTrue(ids("beg1", "thumbUpids").contains(uid));
@@ -115,17 +115,18 @@ public class ReadArticleTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.layout_thank_you).getVisibility());
         AppDriver.save(first);
 
+        String bookmarksWord = main.getString(R.string.str_bookmarks);
         new CustomSharedPreference(main).setkeyvalue("myLanguage", "fr");
         Activity second = open(main, beginner, 1);
         assertTrue(html(second).contains("L'eau, le thé et le café noir"));
         AppDriver.tap(second.findViewById(R.id.iv_thumbs_down));
-        AppDriver.tap(second.findViewById(R.id.iv_bookmark));
+        AppDriver.tapWord(second.getWindow().getDecorView(), second.getString(R.string.str_bookmark));
         SocialSteps.settle(300);
         assertTrue(ids("beg2", "thumbDownids").contains(uid));
         assertTrue(ids("beg2", "bookmarkUserids").contains(uid));
         AppDriver.save(second);
 
-        AppDriver.tap(main.findViewById(R.id.iv_bookmark_articles));
+        AppDriver.tapWord(main.getWindow().getDecorView(), bookmarksWord);
         ActivityController<Activity> bookmarks = AppDriver.start(AppDriver.next(main));
         assertEquals(bookmarkArticleActivity.class, bookmarks.get().getClass());
         RecyclerView list = bookmarks.get().findViewById(R.id.rv_bookmark_articles);
