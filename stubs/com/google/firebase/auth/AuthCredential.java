@@ -12,4 +12,8 @@ public class AuthCredential {
         this.provider = provider;
         this.token = token;
     }
+
+    public String getProvider() {
+        return provider;
+    }
 }

@@ -4,7 +4,7 @@
 package com.google.firebase.auth;
 
 public class FacebookAuthProvider {
-    static final String PROVIDER_ID = "facebook.com";
+    public static final String PROVIDER_ID = "facebook.com";
 
     private FacebookAuthProvider() {
     }

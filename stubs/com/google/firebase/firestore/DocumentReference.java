@@ -158,6 +158,11 @@ public class DocumentReference {
                 Values.removeSame(list, Values.normalize(el));
             }
             target.put(key, list);
+        } else if (value instanceof FieldValue.Increment) {
+            Object old = target.get(key);
+            long by = ((FieldValue.Increment) value).by;
+            target.put(key, old instanceof Double ? (Object) ((Double) old + by)
+                    : old instanceof Long ? (Object) ((Long) old + by) : (Object) by);
         } else if (value instanceof Map) {
             Object old = target.get(key);
             Map<String, Object> sub = merge && old instanceof Map ? (Map<String, Object>) old : new HashMap<>();

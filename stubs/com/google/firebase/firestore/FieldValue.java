@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.google.firebase.firestore.FieldValue (Firebase Firestore, not served): the
- * array union and array remove markers a write applies to the stored array.
+ * array union and array remove markers a write applies to the stored array, and the increment
+ * marker it adds to the stored number.
  */
 package com.google.firebase.firestore;
 
@@ -17,6 +18,18 @@ public abstract class FieldValue {
 
     public static FieldValue arrayRemove(Object... elements) {
         return new ArrayRemove(Arrays.asList(elements));
+    }
+
+    public static FieldValue increment(long by) {
+        return new Increment(by);
+    }
+
+    static final class Increment extends FieldValue {
+        final long by;
+
+        Increment(long by) {
+            this.by = by;
+        }
     }
 
     static final class ArrayUnion extends FieldValue {

@@ -103,6 +103,7 @@ import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.storage.FirebaseStorage;
@@ -173,6 +174,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
     private Dialog loader_dialog,loader_logout_dialog;
     private GoogleSignInClient googleSignInClient;
     private int totalUsersFasting;
+    private boolean deleting_account = false;
     private CustomSharedPreference Pref;
     private RelativeLayout layout_name,layout_gender,layout_age,layout_height,layout_weight,layout_term_of_use,
             layout_privacy_policy,layout_goal_weight,layout_unit,layout_rate_us,layout_share_with_friends,layout_feedback,
@@ -815,6 +817,10 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
      * move_to_welcomeFragment, it keeps every other preference.
      */
     public void setLogoutPreference() {
+        // While the account is being deleted, the deletion chain ends in move_to_welcomeFragment.
+        if (deleting_account) {
+            return;
+        }
         Pref.setkeyvalue("isLogin", "false");
         Pref.setkeyvalue("isComeBoarding", "true");
         Pref.setintkeyvalue("start_end_fast_tag", 0);
@@ -824,6 +830,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
         if (Pref.getkeyvalue("registration").equals("fromGoogle")) {
             txt_registerlabel.setText(getString(R.string.str_register));
             googleSignInClient.signOut();
+            FirebaseAuth.getInstance().signOut();
             Pref.setkeyvalue("registration", "fromContinueWithoutRegistration");
             startActivity(new Intent(SettingsActivity.this, welcomeActivity.class));
             finish();
@@ -1049,7 +1056,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                 }
             });
         }catch (Exception e){
-
+            removeMore_likeUserids();
         }
     }
     /**
@@ -1106,7 +1113,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                 }
             });
         }catch (Exception e){
-
+            removerMore_bookmarkUserids();
         }
     }
     /**
@@ -1163,7 +1170,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                 }
             });
         }catch (Exception e){
-
+            removerStart_likeUserids();
         }
     }
     /**
@@ -1221,7 +1228,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                 }
             });
         }catch (Exception e){
-
+            removerStart_bookmarkUserids();
         }
     }
     /**
@@ -1281,7 +1288,9 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                     removeBegginers();
                 }
             });
-        }catch (Exception e){}
+        }catch (Exception e){
+            removeBegginers();
+        }
 
     }
     /**
@@ -2086,7 +2095,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                         public void onComplete(@NonNull Task<AuthResult> task) {
                             if (task.isSuccessful()) {
                                 // Sign in success, update UI with the signed-in user's information
-                                Pref.setkeyvalue("registration", "fromGoogle");
+                                Pref.setkeyvalue("registration", FacebookAuthProvider.PROVIDER_ID.equals(credential.getProvider()) ? "fromFacebook" : "fromGoogle");
                                 // The label text doubles as state: the register row compares it
                                 // with str_register to choose between the sign-in dialog and the
                                 // logout alert.
@@ -2301,6 +2310,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                             // A value of 1 means a fast is in progress, so the global count of
                             // ongoing fasts is lowered before the account data disappears.
                             if(Pref.getintkeyvalue("start_end_fast_tag")==1){
+                                deleting_account=true;
                                 Reduce_fastingCount();
                             }
 
@@ -2497,14 +2507,13 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                                                 totalUsersFasting= Integer.parseInt(task.getResult().get("fast").toString());
                                                 totalUsersFasting=totalUsersFasting-1;
 
-                                                Map set_total=new HashMap();
-                                                set_total.put("fast",totalUsersFasting);
-                                                // set() replaces the whole TotalOnGoingFast document
-                                                // with just the "fast" field.
+                                                // The server applies the decrement to the "fast"
+                                                // field itself, so decrements made at the same time
+                                                // are all kept.
                                                 FirebaseFirestore.getInstance()
                                                         .collection("TotalFasting")
                                                         .document("TotalOnGoingFast")
-                                                        .set(set_total)
+                                                        .update("fast", FieldValue.increment(-1))
                                                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                             @Override
                                                             public void onComplete(@NonNull Task<Void> task) {
@@ -2722,8 +2731,8 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
             });
 
 
-            // Turning on starts the Fit sign-in only when no Google account is signed in. With an
-            // account already present, nothing happens. Turning off signs out through mApiClient,
+            // Turning on starts the Fit sign-in unless Google Fit is already connected for a
+            // signed-in account. Turning off signs out through mApiClient,
             // and the callback clears the flag and falls back to Fitbit.
             sw_googlefit.setOnCheckedChangeListener((view, isChecked) -> {
                 if (isChecked) {
@@ -2732,7 +2741,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                         try {
 
                             GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(context);
-                            if (acct == null) {
+                            if (acct == null || !Pref.getkeyvalue("googleFit").equals("true")) {
                                 Intent signInIntent = mGoogleSignInClient.getSignInIntent();
                                 startActivityForResult(signInIntent, RC_SIGN_IN_Fit);
                                 fitness_tracker.dismiss();
@@ -2856,8 +2865,8 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
     }
 
     /**
-     * Unregisters this activity as a sensor listener, and disconnects the client only when the
-     * removal succeeds.
+     * Unregisters this activity as a sensor listener, and disconnects the client when the
+     * removal succeeds or when the removal cannot be made on this client.
      */
     @Override
     public void onStop(){
@@ -2871,7 +2880,12 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                     }
                 }
             });
-        }catch (Exception e){Log.d(Utils.TAG, getClass()+" : onStop exception: "+e.getMessage());}
+        }catch (Exception e){
+            Log.d(Utils.TAG, getClass()+" : onStop exception: "+e.getMessage());
+            if (mApiClient != null) {
+                mApiClient.disconnect();
+            }
+        }
 
     }
     /**
@@ -3108,6 +3122,9 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
         Calendar calendar = Calendar.getInstance();
         long endTime = calendar.getTimeInMillis();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long startTime = calendar.getTimeInMillis();
         // Equal start and end would give an empty range. Setting the hour to -1 rolls back one
         // hour into the previous day, because Calendar is lenient by default.
