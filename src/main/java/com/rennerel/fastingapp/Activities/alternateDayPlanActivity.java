@@ -40,6 +40,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -226,7 +227,7 @@ public class alternateDayPlanActivity extends AppCompatActivity {
 
                                 if (task.isSuccessful()){
 
-                                    if (task.getResult() != null){
+                                    if (task.getResult() != null && task.getResult().exists()){
                                         alternatePlanDetails = new alternatePlanDetails();
                                         alternatePlanDetails.setFastTimeFirst(task.getResult().getDate("FastTimeFirst"));
                                         alternatePlanDetails.setFastTimeSecond(task.getResult().getDate("FastTimeSecond"));
@@ -623,12 +624,12 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             // start calendars and reminder fields left by the latest set_calender call.
             setAlterNative_Notification();
 
-            SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE");
+            SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
 
             // The weekday decides which window's hours become the current fasting window: Monday
             // or Tuesday uses the first, Wednesday or Thursday the second, Friday or Saturday the
-            // third. Sunday matches no branch and leaves fasting_window as it was. "EEEE" uses the
-            // default locale, so only English day names match.
+            // third. Sunday matches no branch and leaves fasting_window as it was. "EEEE" uses
+            // English day names whatever the default locale.
             if (simpleDateformat.format(new Date()).toUpperCase().equals("MONDAY") || simpleDateformat.format(new Date()).toUpperCase().equals("TUESDAY")){
                 Pref.setintkeyvalue("fasting_window", fast_hour_one);
             }else if (simpleDateformat.format(new Date()).toUpperCase().equals("WEDNESDAY") || simpleDateformat.format(new Date()).toUpperCase().equals("THURSDAY")){
@@ -1262,7 +1263,7 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             // Only the time of day is copied from the stored Date, onto today's date. Setting
             // DAY_OF_WEEK below then moves it within the current week, which can land before
             // today.
-            calendar_one_start.set(Calendar.HOUR,Integer.parseInt(new SimpleDateFormat("hh").format(mApp.getPlanDetails().getFastTimeFirst())));
+            calendar_one_start.set(Calendar.HOUR,Integer.parseInt(new SimpleDateFormat("KK").format(mApp.getPlanDetails().getFastTimeFirst())));
             calendar_one_start.set(Calendar.MINUTE,Integer.parseInt(new SimpleDateFormat("mm").format(mApp.getPlanDetails().getFastTimeFirst())));
             calendar_one_start.set(Calendar.SECOND,0);
             // Any marker text other than "am" (ignoring case) selects PM.
@@ -1278,11 +1279,11 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             }
 
             calender_one_end = Calendar.getInstance();
-            calender_one_end.set(Calendar.HOUR,Integer.parseInt(new SimpleDateFormat("hh").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeFirst(),mApp.getPlanDetails().getFastHourFirst()))));
+            calender_one_end.set(Calendar.HOUR,Integer.parseInt(new SimpleDateFormat("KK").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeFirst(),mApp.getPlanDetails().getFastHourFirst()))));
             calender_one_end.set(Calendar.MINUTE,Integer.parseInt(new SimpleDateFormat("mm").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeFirst(),mApp.getPlanDetails().getFastHourFirst()))));
             calender_one_end.set(Calendar.SECOND,0);
             calender_one_end.set(Calendar.AM_PM,0);
-            if (new SimpleDateFormat("a").format(mApp.getPlanDetails().getFastTimeFirst()).toLowerCase().equals("am")) {
+            if (new SimpleDateFormat("a").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeFirst(),mApp.getPlanDetails().getFastHourFirst())).toLowerCase().equals("am")) {
                 calender_one_end.set(Calendar.AM_PM, 0);
             }else {
                 calender_one_end.set(Calendar.AM_PM, 1);
@@ -1296,7 +1297,7 @@ public class alternateDayPlanActivity extends AppCompatActivity {
 
 
             calendar_two_start = Calendar.getInstance();
-            calendar_two_start.set(Calendar.HOUR,Integer.parseInt(new SimpleDateFormat("hh").format(mApp.getPlanDetails().getFastTimeSecond())));
+            calendar_two_start.set(Calendar.HOUR,Integer.parseInt(new SimpleDateFormat("KK").format(mApp.getPlanDetails().getFastTimeSecond())));
             calendar_two_start.set(Calendar.MINUTE,Integer.parseInt(new SimpleDateFormat("mm").format(mApp.getPlanDetails().getFastTimeSecond())));
             calendar_two_start.set(Calendar.SECOND,0);
             if (new SimpleDateFormat("a").format(mApp.getPlanDetails().getFastTimeSecond()).toLowerCase().equals("am")) {
@@ -1311,10 +1312,10 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             }
 
             calender_two_end = Calendar.getInstance();
-            calender_two_end.set(Calendar.HOUR,Integer.parseInt(new SimpleDateFormat("hh").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeSecond(),mApp.getPlanDetails().getFastHourSecond()))));
+            calender_two_end.set(Calendar.HOUR,Integer.parseInt(new SimpleDateFormat("KK").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeSecond(),mApp.getPlanDetails().getFastHourSecond()))));
             calender_two_end.set(Calendar.MINUTE,Integer.parseInt(new SimpleDateFormat("mm").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeSecond(),mApp.getPlanDetails().getFastHourSecond()))));
             calender_two_end.set(Calendar.SECOND,0);
-            if (new SimpleDateFormat("a").format(mApp.getPlanDetails().getFastTimeSecond()).toLowerCase().equals("am")) {
+            if (new SimpleDateFormat("a").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeSecond(),mApp.getPlanDetails().getFastHourSecond())).toLowerCase().equals("am")) {
                 calender_two_end.set(Calendar.AM_PM, 0);
             }else {
                 calender_two_end.set(Calendar.AM_PM, 1);
@@ -1328,7 +1329,7 @@ public class alternateDayPlanActivity extends AppCompatActivity {
 
 
             calendar_three_start = Calendar.getInstance();
-            calendar_three_start.set(Calendar.HOUR,Integer.parseInt(new SimpleDateFormat("hh").format(mApp.getPlanDetails().getFastTimeThird())));
+            calendar_three_start.set(Calendar.HOUR,Integer.parseInt(new SimpleDateFormat("KK").format(mApp.getPlanDetails().getFastTimeThird())));
             calendar_three_start.set(Calendar.MINUTE,Integer.parseInt(new SimpleDateFormat("mm").format(mApp.getPlanDetails().getFastTimeThird())));
             calendar_three_start.set(Calendar.SECOND,0);
             if (new SimpleDateFormat("a").format(mApp.getPlanDetails().getFastTimeThird()).toLowerCase().equals("am")) {
@@ -1343,10 +1344,10 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             }
 
             calender_three_end = Calendar.getInstance();
-            calender_three_end.set(Calendar.HOUR,Integer.parseInt(new SimpleDateFormat("hh").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeThird(),mApp.getPlanDetails().getFastHourThird()))));
+            calender_three_end.set(Calendar.HOUR,Integer.parseInt(new SimpleDateFormat("KK").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeThird(),mApp.getPlanDetails().getFastHourThird()))));
             calender_three_end.set(Calendar.MINUTE,Integer.parseInt(new SimpleDateFormat("mm").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeThird(),mApp.getPlanDetails().getFastHourThird()))));
             calender_three_end.set(Calendar.SECOND,0);
-            if (new SimpleDateFormat("a").format(mApp.getPlanDetails().getFastTimeThird()).toLowerCase().equals("am")) {
+            if (new SimpleDateFormat("a").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeThird(),mApp.getPlanDetails().getFastHourThird())).toLowerCase().equals("am")) {
                 calender_three_end.set(Calendar.AM_PM, 0);
             }else {
                 calender_three_end.set(Calendar.AM_PM, 1);
