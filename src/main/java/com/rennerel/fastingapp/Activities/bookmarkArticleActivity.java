@@ -107,8 +107,8 @@ public class bookmarkArticleActivity extends AppCompatActivity {
                                                 articleIds.add(task.getId());
                                             }
                                             if (!articles.isEmpty()) {
-                                                bookmark_articles_list.addAll(articles);
-                                                bookmark_articles_Ids.addAll(articleIds);
+                                                bookmark_articles_list = articles;
+                                                bookmark_articles_Ids = articleIds;
                                                 mApp.setBookmark_articles_Ids(bookmark_articles_Ids);
                                                 bookmarkArticleAdapter.update(bookmark_articles_list);
                                                 // Called after the list is filled, so it picks the
