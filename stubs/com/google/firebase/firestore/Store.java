@@ -45,6 +45,11 @@ final class Store {
         }
 
         abstract void check();
+
+        @Override
+        public void remove() {
+            store.watches.remove(this);
+        }
     }
 
     synchronized Map<String, Object> get(String path) {

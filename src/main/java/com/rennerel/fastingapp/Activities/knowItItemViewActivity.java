@@ -49,6 +49,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.rennerel.fastingapp.App;
 import com.rennerel.fastingapp.R;
@@ -82,6 +83,7 @@ public class knowItItemViewActivity extends AppCompatActivity implements View.On
     private Uri shortLink;
     private String collection;
     private TextView txt_link;
+    private ListenerRegistration articleListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +97,17 @@ public class knowItItemViewActivity extends AppCompatActivity implements View.On
         setData();
         setOnClick();
         Utils.set_statusBarColor(this, R.color.colorPrimary);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (articleListener != null) {
+            articleListener.remove();
+        }
+        if (CustomLinkMovementMethod.movementContext == this) {
+            CustomLinkMovementMethod.movementContext = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -160,9 +173,9 @@ public class knowItItemViewActivity extends AppCompatActivity implements View.On
                                 String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 thumbsdownIds.add(userId);
                             }
-                            // thumbsdownIds is stored with setThumbUpids, while the document's
+                            // thumbsdownIds is stored with setThumbDownids, and the document's
                             // thumbDownids field receives the same list.
-                            knowItClass.setThumbUpids(thumbsdownIds);
+                            knowItClass.setThumbDownids(thumbsdownIds);
                             FirebaseFirestore.getInstance().collection("Know it").document(knowItClass.getCollectionName())
                                     .collection(knowItClass.getSubcollectionName()).document(itemIds.get(mApp.getItemPosition())).update("thumbDownids", thumbsdownIds);
                             layout_thank_you.setVisibility(View.VISIBLE);
@@ -175,7 +188,7 @@ public class knowItItemViewActivity extends AppCompatActivity implements View.On
                     }
                 }
             });
-            FirebaseFirestore.getInstance().collection("Know it").document(knowItClass.getCollectionName())
+            articleListener = FirebaseFirestore.getInstance().collection("Know it").document(knowItClass.getCollectionName())
                     .collection(knowItClass.getSubcollectionName()).addSnapshotListener(new EventListener<QuerySnapshot>() {
                 @Override
                 public void onEvent(@Nullable QuerySnapshot snapshots, @Nullable FirebaseFirestoreException e) {
@@ -198,15 +211,15 @@ public class knowItItemViewActivity extends AppCompatActivity implements View.On
                                 }
 
                                 break;
-                            // Unlike ADDED, a change here only refreshes the icons and count.
-                            // knowItClass keeps the lists already in memory, and later clicks edit
-                            // those.
+                            // Like ADDED, a change here replaces knowItClass and refreshes the
+                            // icons and count, so later clicks edit the current lists.
                             case MODIFIED:
                                 know_it_class a = dc.getDocument().toObject(know_it_class.class);
                                 Log.d("LikeDislikeTAG", "MODIFIED: " + a);
                                 // only changes to the article shown here update the like/bookmark state
                                 if (a.getDocid() != null && a.getDocid().equals(knowItClass.getDocid())) {
-                                    like_bookmark_change(a);
+                                    knowItClass = a;
+                                    like_bookmark_change(knowItClass);
                                 }
                                 break;
                             case REMOVED:
@@ -225,7 +238,7 @@ public class knowItItemViewActivity extends AppCompatActivity implements View.On
                             if (FirebaseAuth.getInstance().getCurrentUser().getUid() != null) {
                                 // Like or unlike depends on whether the uid is in the stored list,
                                 // not on likeTAG.
-                                if (!knowItClass.getLikeUserids().contains(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
+                                if (knowItClass.getLikeUserids() == null || !knowItClass.getLikeUserids().contains(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
                                     likeTAG = 1;
                                     iv_like.setImageResource(R.drawable.ic_like_fill);
                                     likeUserIds = new ArrayList<>();
@@ -340,6 +353,15 @@ public class knowItItemViewActivity extends AppCompatActivity implements View.On
                                         }).addOnFailureListener(new OnFailureListener() {
                                             @Override
                                             public void onFailure(@NonNull Exception e) {
+                                                Log.d(Utils.TAG, "onFailure: bookmark copy :" + e.getMessage());
+                                                bookmarkTAG = 0;
+                                                iv_bookmark.setImageResource(R.drawable.ic_bookmark);
+                                                List<String> ids = knowItClass.getBookmarkUserids();
+                                                if (ids != null && FirebaseAuth.getInstance().getCurrentUser() != null) {
+                                                    ids.remove(FirebaseAuth.getInstance().getCurrentUser().getUid());
+                                                    FirebaseFirestore.getInstance().collection("Know it").document(knowItClass.getCollectionName())
+                                                            .collection(knowItClass.getSubcollectionName()).document(knowItClass.getDocid()).update("bookmarkUserids", ids);
+                                                }
                                             }
                                         });
                             } else {
@@ -430,10 +452,11 @@ public class knowItItemViewActivity extends AppCompatActivity implements View.On
                 scrollView.getViewTreeObserver().addOnScrollChangedListener(this);
                 like_bookmark_change(knowItClass);
                 // The thumbs-up list is checked first. When it is non-null, the thumbs-down list
-                // is never consulted.
+                // is checked alongside it.
                 if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                     if (knowItClass.getThumbUpids() != null) {
-                        if (knowItClass.getThumbUpids().contains(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
+                        if (knowItClass.getThumbUpids().contains(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                                || (knowItClass.getThumbDownids() != null && knowItClass.getThumbDownids().contains(FirebaseAuth.getInstance().getCurrentUser().getUid()))) {
                             layout_thank_you.setVisibility(View.VISIBLE);
                             layout_fast_thumbs.setVisibility(View.GONE);
                         } else {
@@ -571,7 +594,7 @@ public class knowItItemViewActivity extends AppCompatActivity implements View.On
                     tv_like_number.setText("0");
                 }
                 if (value.getBookmarkUserids() != null && !value.getBookmarkUserids().isEmpty()) {
-                    if (knowItClass.getBookmarkUserids().contains(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
+                    if (value.getBookmarkUserids().contains(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
                         iv_bookmark.setImageResource(R.drawable.ic_bookmark_fill);
                         bookmarkTAG = 1;
                     } else {
@@ -702,7 +725,7 @@ public class knowItItemViewActivity extends AppCompatActivity implements View.On
                 // span's own url.
                 if (link.length != 0) {
                     link[0].getURL();
-                    final Dialog dialog = new Dialog(movementContext);
+                    final Dialog dialog = new Dialog(widget.getContext());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(true);
                     dialog.setContentView(R.layout.knowit_link);
