@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -61,6 +62,7 @@ public class maindashboard extends AppCompatActivity implements
     private FragNavController mNavController;
     private FragmentHistory fragmentHistory;
     private Runnable runnable;
+    private Handler daily10pmHandler;
     ArrayList<String> storiesIDs, beginnerIds;
     ArrayList<know_it_class> storiesList, beginnerList;
     private int position = 0;
@@ -251,7 +253,6 @@ public class maindashboard extends AppCompatActivity implements
                         public void onClick(DialogInterface dialog, int which) {
                             try {
                                 if (!isFinishing()) {
-                                    alert.show();
                                     // The home screen is launched before the activity's own back
                                     // handling, so the app goes to the background.
                                     Intent startMain = new Intent(Intent.ACTION_MAIN);
@@ -380,6 +381,7 @@ public class maindashboard extends AppCompatActivity implements
             // The Handler binds to the looper of the calling thread. Here that is onCreate's main
             // thread, so the trigger and dialog run on the UI thread.
             final Handler handler = new Handler();
+            daily10pmHandler = handler;
             handler.postDelayed(runnable =new Runnable() {
                 @Override
                 public void run() {
@@ -390,9 +392,9 @@ public class maindashboard extends AppCompatActivity implements
                         // stops until the activity is created again.
                         handler.postDelayed(this, 1000);
                         Date dt = Calendar.getInstance().getTime();
-                        String date = new SimpleDateFormat("hh:mm:ss a").format(dt);
+                        String date = new SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH).format(dt);
                         date = date.trim();
-                        // Case-insensitive match against the default-locale output of
+                        // Case-insensitive match against the English-locale output of
                         // "hh:mm:ss a". It fires only if a tick lands inside that one second.
                         if (date.equalsIgnoreCase("10:00:00 pm")) {
                             handler.removeCallbacks(this);
@@ -408,6 +410,14 @@ public class maindashboard extends AppCompatActivity implements
         } catch (Exception e) {
             Log.d(Utils.TAG, "daily10pm Exception : " + e.getMessage());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (daily10pmHandler != null && runnable != null) {
+            daily10pmHandler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
     }
 
     private void set_daily10Pm_triggerPoint() {
