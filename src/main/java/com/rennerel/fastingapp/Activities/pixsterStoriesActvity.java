@@ -47,6 +47,7 @@ import com.rennerel.fastingapp.Utils.Utils;
 import com.rennerel.fastingapp.stories.data.Story;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class pixsterStoriesActvity extends AppCompatActivity {
@@ -63,6 +64,7 @@ public class pixsterStoriesActvity extends AppCompatActivity {
     private App mApp;
     private ProgressBar progress_circular;
     private String link_str="";
+    private boolean isRetried=false;
     String id = "";
     private CustomSharedPreference Pref;
     @Override
@@ -254,8 +256,8 @@ public class pixsterStoriesActvity extends AppCompatActivity {
                 String newID = String.valueOf(mApp.getKnowItClass().getId());
                 Pref.setkeyvalue("shown_storiesid", newID);
             } else {
-                // An id is appended only when contains does not find it in the stored text.
-                if (!shownIds.contains(String.valueOf(mApp.getKnowItClass().getId()))) {
+                // An id is appended only when it is not already one of the stored ids.
+                if (!Arrays.asList(shownIds.split(",")).contains(String.valueOf(mApp.getKnowItClass().getId()))) {
                     String newID = shownIds + "," + String.valueOf(mApp.getKnowItClass().getId());
                     Pref.setkeyvalue("shown_storiesid", newID);
                 }
@@ -409,6 +411,7 @@ public class pixsterStoriesActvity extends AppCompatActivity {
                         }
 
                     } catch (Exception e) {
+                        Toast.makeText(pixsterStoriesActvity.this, getString(R.string.str_try_again), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -492,6 +495,7 @@ public class pixsterStoriesActvity extends AppCompatActivity {
                 startActivity(share);
             }
         } catch (Exception e) {
+            Toast.makeText(pixsterStoriesActvity.this, getString(R.string.str_try_again), Toast.LENGTH_SHORT).show();
         }
     }
     private void open_app_in_playStore(String package_name) {
@@ -518,7 +522,7 @@ public class pixsterStoriesActvity extends AppCompatActivity {
                 public void run() {
                     segmentedProgressBar.setCompletedSegments(count);
                     // Each story gets 3000 ms. stories_DataLoaded pauses the bar again at once
-                    // until its image is ready.
+                    // until its image is ready or its load fails twice.
                     segmentedProgressBar.playSegment(3000L);
                     stories_DataLoaded();
                 }
@@ -533,21 +537,27 @@ public class pixsterStoriesActvity extends AppCompatActivity {
             progress_circular.setVisibility(View.VISIBLE);
             segmentedProgressBar.pause();
             iv_share.setVisibility(View.GONE);
-            // The bar stays paused until the image is ready, so a slow load does not use up the
-            // segment's 3000 ms.
+            // The bar stays paused until the image is ready or a retry has failed, so a slow load
+            // does not use up the segment's 3000 ms.
             Glide.with(pixsterStoriesActvity.this).load(storyList.get(count).getUrl()).addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     Log.d("test_stories","onLoadFailed : "+e.getMessage());
                     progress_circular.setVisibility(View.GONE);
                     iv_share.setVisibility(View.GONE);
-                    // Retry loading the same story
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            stories_DataLoaded();
-                        }
-                    });
+                    // Retry loading the same story once, then let the bar play on
+                    if (!isRetried) {
+                        isRetried=true;
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                stories_DataLoaded();
+                            }
+                        });
+                    } else {
+                        isRetried=false;
+                        segmentedProgressBar.resume();
+                    }
                     // Returning false lets Glide handle the target as usual after the listener
                     // runs.
                     return false;
@@ -556,6 +566,7 @@ public class pixsterStoriesActvity extends AppCompatActivity {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     Log.d("test_stories","onResourceReady");
+                    isRetried=false;
                     segmentedProgressBar.resume();
                     progress_circular.setVisibility(View.GONE);
                     iv_share.setVisibility(View.VISIBLE);
