@@ -360,11 +360,11 @@ public class seeMoreActivity extends AppCompatActivity {
             weekChart.setRenderer(roundedBarChartRenderer);
 
             RoundedBarChartRenderer_seeMore roundedBarChartRenderer1 = new RoundedBarChartRenderer_seeMore(monthChart, monthChart.getAnimator(), monthChart.getViewPortHandler());
-            roundedBarChartRenderer.setmRadius(30f);
+            roundedBarChartRenderer1.setmRadius(30f);
             monthChart.setRenderer(roundedBarChartRenderer1);
 
             RoundedBarChartRenderer_seeMore roundedBarChartRenderer2 = new RoundedBarChartRenderer_seeMore(yearChart, yearChart.getAnimator(), yearChart.getViewPortHandler());
-            roundedBarChartRenderer.setmRadius(30f);
+            roundedBarChartRenderer2.setmRadius(30f);
             yearChart.setRenderer(roundedBarChartRenderer2);
 
             if (mApp.getWeekFastDetailsList() != null && mApp.getWeekFastDetailsList().isEmpty() == false) {
@@ -673,7 +673,7 @@ public class seeMoreActivity extends AppCompatActivity {
                         Log.d(Utils.TAG, "fastHourWeek: "+timeDate+" ~ "+countDate);
                         // This averages the nonzero pieces dated that day; fasts of 14 h and 16 h
                         // on one date give 15.
-                        float m_time = timeDate / countDate;
+                        float m_time = countDate == 0 ? 0f : timeDate / countDate;
 
                         monthChartList.add(m_time);
                         values.add(new BarEntry(c, m_time));
@@ -1819,7 +1819,6 @@ public class seeMoreActivity extends AppCompatActivity {
                 labels.add(newDateStr);
 
             }
-            Collections.reverse(labels);
             getWeekStep();
             Collections.reverse(weekValueListStep);
             List<DateValuePair> dateValuePairs = new ArrayList<>();
