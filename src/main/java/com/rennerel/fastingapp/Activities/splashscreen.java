@@ -288,6 +288,9 @@ public class splashscreen extends AppCompatActivity {
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
+                            if (!task.isSuccessful()) {
+                                return;
+                            }
                             Log.d(Utils.TAG, "update_buddy: onComplete  :" + task.getResult());
                             move_welcomePage();
                         }
