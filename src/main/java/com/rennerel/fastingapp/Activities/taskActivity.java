@@ -472,16 +472,16 @@ public class taskActivity extends AppCompatActivity implements task_click {
     }
 
     /**
-     * Sets the time to 23:30:30.000 in the device's default time zone, so a document stamped after
-     * that on the last day falls outside the trophy windows.
+     * Sets the time to 23:59:59.999 in the device's default time zone, the upper bound of each
+     * trophy window.
      */
     public Date atEndOfDay(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.set(Calendar.HOUR_OF_DAY, 23);
-        calendar.set(Calendar.MINUTE, 30);
-        calendar.set(Calendar.SECOND, 30);
-        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         return calendar.getTime();
     }
 
