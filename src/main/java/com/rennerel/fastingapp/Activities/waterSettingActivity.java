@@ -21,6 +21,7 @@ import com.rennerel.fastingapp.Utils.startPointSeekBar.StartPointSeekBar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
@@ -177,13 +178,13 @@ public class waterSettingActivity extends AppCompatActivity {
                             glasses = (int) (dailyWaterIntake / 0.25);
                             // The lambda parameter "value" shadows the field, so the qualified
                             // name is needed to write the field.
-                            waterSettingActivity.this.value = String.format("%.2f", 0.25 * glasses);
+                            waterSettingActivity.this.value = String.format(Locale.US, "%.2f", 0.25 * glasses);
                             txt_unitval.setText(waterSettingActivity.this.value + " " + getString(R.string.str_liter));
                             txt_bottleval.setText(glasses + " " + getString(R.string.str_glasess));
                         } else {
                             dailyWaterIntake = (float) currentValue;
                             glasses = (int) (dailyWaterIntake / 0.5);
-                            waterSettingActivity.this.value = String.format("%.2f", 0.5 * glasses);
+                            waterSettingActivity.this.value = String.format(Locale.US, "%.2f", 0.5 * glasses);
                             txt_unitval.setText(waterSettingActivity.this.value + " " + getString(R.string.str_liter));
                             txt_bottleval.setText(glasses + " " + getString(R.string.str_bottles));
                         }
@@ -419,13 +420,13 @@ public class waterSettingActivity extends AppCompatActivity {
             if (watersize.equals("glass")) {
                 dailyWaterIntake = (float) this.currentValue;
                 glasses = (int) (dailyWaterIntake / 0.25);
-                value = String.format("%.2f", 0.25 * glasses);
+                value = String.format(Locale.US, "%.2f", 0.25 * glasses);
                 v1.setText(value + " " + getString(R.string.str_liter));
                 v2.setText(glasses + " " + getString(R.string.str_glasess));
             } else {
                 dailyWaterIntake = (float) this.currentValue;
                 glasses = (int) (dailyWaterIntake / 0.5);
-                value = String.format("%.2f", 0.5 * glasses);
+                value = String.format(Locale.US, "%.2f", 0.5 * glasses);
                 v1.setText(value + " " + getString(R.string.str_liter));
                 v2.setText(glasses + " " + getString(R.string.str_bottle));
 
