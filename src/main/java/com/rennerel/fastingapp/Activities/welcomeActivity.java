@@ -591,6 +591,14 @@ public class welcomeActivity extends AppCompatActivity {
 
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
     private void check_login() {
         try {
             if (Pref != null) {
@@ -712,6 +720,7 @@ public class welcomeActivity extends AppCompatActivity {
                 public void onComplete(@NonNull Task<AuthResult> task) {
                     // Both outcomes record "fromGoogle" and open onboarding. Only the failure is
                     // logged.
+                    Pref.setUsername(Gname.trim());
                     if (task.isSuccessful()) {
                         // Sign in success
                         Pref.setkeyvalue("registration","fromGoogle");
