@@ -241,15 +241,15 @@ public class fasting_history_adapter extends RecyclerView.Adapter<fasting_histor
                  if(!fastTime[0].equals("00")){
 
                      if(fastTime.length>0){
-                         // This reduces to hours × 360 / expectedHours in integer arithmetic. For
-                         // example, 18 hours of a 36-hour plan gives 180.
-                         percentage = (int) (Long.parseLong(fastTime[0])*6*60*60/(expectedHours*60));
+                         // This reduces to hours × 100 / expectedHours in integer arithmetic. For
+                         // example, 18 hours of a 36-hour plan gives 50.
+                         percentage = (int) (Long.parseLong(fastTime[0])*100*60/(expectedHours*60));
                      }
 
                  }
                 else{
                      if(fastTime.length>1){
-                         percentage = (int) (Long.parseLong(fastTime[1])*6*60/(expectedDuration*60));
+                         percentage = (int) (Long.parseLong(fastTime[1])*100*60/(expectedDuration*60));
                      }
 
                  }
