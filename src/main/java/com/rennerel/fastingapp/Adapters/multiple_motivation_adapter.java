@@ -1,6 +1,7 @@
 package com.rennerel.fastingapp.Adapters;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +103,7 @@ public class multiple_motivation_adapter extends RecyclerView.Adapter<multiple_m
                holder.card_item_.setCardBackgroundColor(context.getColor(R.color.color_motivation_twelve));
            }
         }catch (Exception e){
+            Log.e("multiple_motivation_adapter", "Could not bind motivation item at position " + position, e);
         }
     }
 
