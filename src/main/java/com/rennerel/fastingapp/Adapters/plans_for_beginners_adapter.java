@@ -95,7 +95,7 @@ public class plans_for_beginners_adapter extends RecyclerView.Adapter<plans_for_
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                      // Any exception in this handler is caught and dropped. Fields already set on
+                      // Any exception in this handler is caught and logged. Fields already set on
                       // mApp stay set, and the dialog does not open.
                       try {
                         // The analytics tag is the prefix plus the plan name. For example, a plan
@@ -124,7 +124,7 @@ public class plans_for_beginners_adapter extends RecyclerView.Adapter<plans_for_
                     }
                     catch (Exception e)
                     {
-
+                        Log.e(Utils.TAG, "onClick: plan details failed", e);
                     }
                 }
             });
