@@ -94,6 +94,7 @@ public class plans_for_experienced_adapter extends RecyclerView.Adapter<plans_fo
                 public void onClick(View v) {
                      // The tag is "fast_exp_" plus the plan name. For example, "18:6" logs
                      // "fast_exp_18:6".
+                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                      String tag = "fast_exp_" + titleStringList.get(getAdapterPosition()).getName();
                     Log.d(Utils.TAG, "onClick: tag exp"+tag);
                     Utils.analytics(context, tag);
