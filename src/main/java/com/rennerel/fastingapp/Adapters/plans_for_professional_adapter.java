@@ -92,6 +92,7 @@ public class plans_for_professional_adapter extends RecyclerView.Adapter<plans_f
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The tag is "fast_pro_" plus the plan name. For example, "20:4" logs
                     // "fast_pro_20:4".
                     String tag = "fast_pro_" + titleStringList.get(getAdapterPosition()).getName();
