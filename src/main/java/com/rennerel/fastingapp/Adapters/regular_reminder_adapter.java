@@ -52,6 +52,7 @@ public class regular_reminder_adapter extends RecyclerView.Adapter<regular_remin
         // Captured once so the callback passes this item even if positions shift later.
         reminderDetails reminderDetails =regularReminderList.get(position);
 
+        holder.switchButton.setOnCheckedChangeListener(null);
         if (regularReminderList.get(position).isReminderOn()==true){
             holder.switchButton.setChecked(true);
         }else {
