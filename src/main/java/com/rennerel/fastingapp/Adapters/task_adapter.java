@@ -28,6 +28,7 @@ import com.rennerel.fastingapp.R;
 import com.rennerel.fastingapp.Utils.CustomSharedPreference;
 import com.rennerel.fastingapp.Utils.Utils;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -93,8 +94,7 @@ public class task_adapter extends RecyclerView.Adapter<task_adapter.MyView> {
             }
 
 
-            // These are plain strings. Membership is tested below with a substring contains, not
-            // by splitting them into ids.
+            // These are comma-separated ids. Membership is tested below against the split ids.
             String shown_storiesid = Pref.getkeyvalue("shown_storiesid");
             String shown_articleid = Pref.getkeyvalue("shown_articleid");
 
@@ -183,13 +183,13 @@ public class task_adapter extends RecyclerView.Adapter<task_adapter.MyView> {
                             // Stories and articles complete once their content_id appears in the
                             // shown list, and "purchase" completes once the user is premium.
                             if (taskList.get(position).get("task_type").equals("story")) {
-                                if (shown_storiesid.contains(String.valueOf(taskList.get(position).get("content_id")))) {
+                                if (Arrays.asList(shown_storiesid.split(",")).contains(String.valueOf(taskList.get(position).get("content_id")))) {
                                     set_active_layout(holder.rl_main, holder.card_icon, holder.chk_task, day, position);
                                 }
                             }
 
                             if (taskList.get(position).get("task_type").equals("article")) {
-                                if (shown_articleid.contains(String.valueOf(taskList.get(position).get("content_id")))) {
+                                if (Arrays.asList(shown_articleid.split(",")).contains(String.valueOf(taskList.get(position).get("content_id")))) {
                                     set_active_layout(holder.rl_main, holder.card_icon, holder.chk_task, day, position);
                                 }
                             }
@@ -290,7 +290,11 @@ public class task_adapter extends RecyclerView.Adapter<task_adapter.MyView> {
                         // bound state. The box is cleared, then ticked only if the stored entry
                         // says "perform", so chk_task.isChecked() below reflects stored completion
                         // and is forwarded as isAlready_perform.
-                        perform = (Boolean) ((HashMap) taskData.getTask().get(position)).get("perform");
+                        for (int m = 0; m < taskData.getTask().size(); m++) {
+                            if (taskList.get(position).get("task_id").equals(((HashMap) taskData.getTask().get(m)).get("task_id"))) {
+                                perform = (Boolean) ((HashMap) taskData.getTask().get(m)).get("perform");
+                            }
+                        }
                     }
 
                     if (perform) {
