@@ -137,6 +137,10 @@ public class App extends Application {
                     .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                    if (!task.isSuccessful()) {
+                        Log.w(Utils.TAG, "App getAllFastsData: query failed", task.getException());
+                        return;
+                    }
                     List<fastDetails> fasts = new ArrayList<>();
                     List<String> ids = new ArrayList<>();
                     int total_hours_count = 0;
