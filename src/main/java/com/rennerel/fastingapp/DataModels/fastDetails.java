@@ -6,11 +6,12 @@ import java.util.Date;
 
 public class fastDetails {
     /**
-     * The annotation covers all three dates in this declaration. Any of StartTime, EndTime or
-     * ExpectedEndTime left null is filled with the server time when Firestore writes the object.
+     * The annotation covers the two dates in this declaration. StartTime or ExpectedEndTime
+     * left null is filled with the server time when Firestore writes the object; EndTime stays null.
      */
     @ServerTimestamp
-    Date StartTime, EndTime, ExpectedEndTime;
+    Date StartTime, ExpectedEndTime;
+    Date EndTime;
     String FastName, TotalTime,FastType;
     int TrophyNumber;
     boolean IsFastOn,isCompleted;
@@ -22,7 +23,7 @@ public class fastDetails {
     }
 
     /**
-     * Passing null for a date here therefore stores the write time, not an empty value. TotalTime
+     * Passing null for StartTime or ExpectedEndTime here therefore stores the write time, not an empty value. TotalTime
      * is kept as a string.
      */
     public fastDetails(Date startTime, Date endTime, Date expectedEndTime, String fastName, String totalTime,String fastType, int trophyNumber, boolean isFastOn, boolean isCompleted) {
