@@ -68,7 +68,7 @@ public class Circle extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(40f);
 
-        paint.setShader(new LinearGradient(0f, 0f, 0f, this.getHeight(), Color.RED, Color.GREEN,
+        paint.setShader(new LinearGradient(0f, 0f, 0f, circleRadius, Color.RED, Color.GREEN,
                 Shader.TileMode.MIRROR));
 
         paint2 = new Paint();
@@ -99,6 +99,7 @@ public class Circle extends View {
     public void setstrokecolor()
     {
         // color must be non-null because it is unboxed to int here.
+        paint.setShader(null);
         paint.setColor(color);
     }
 
