@@ -1159,9 +1159,7 @@ public class analytics_fragment extends Fragment implements testFasting2, fastin
                                 mApp.setMood_avg_list(moodMap);
                             }
                         }
-                        if (finalI1 == (mApp.allFastDetailsListReverse.size() - 1)) {
-                            fastingHistoryAdapter.updateMoods(moodMap);
-                        }
+                        fastingHistoryAdapter.updateMoods(moodMap);
                     }
                 }).addOnCanceledListener(new OnCanceledListener() {
                     @Override
@@ -1322,7 +1320,7 @@ public class analytics_fragment extends Fragment implements testFasting2, fastin
                     .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                    if (task.getResult() != null) {
+                    if (task.isSuccessful() && task.getResult() != null) {
 
                         weekFastDetailsList = new ArrayList<>();
                         for (DocumentSnapshot snapshot : task.getResult()) {
@@ -2548,6 +2546,7 @@ public class analytics_fragment extends Fragment implements testFasting2, fastin
                         float waterStr = 0f;
                         switch (wunit) {
                             case "liters":
+                            default:
                                 weightList.add(new BarEntry((int) i, val));
                                 waterStr = val;
                                 dateList.add(new DateValuePair(xAxisList.get(i), waterStr));
@@ -3181,7 +3180,7 @@ public class analytics_fragment extends Fragment implements testFasting2, fastin
             List<DateValuePair> dateList = new ArrayList<>();
             for (int i = 0; i < weekValueListStep.size(); i++) {
                 weightList.add(new BarEntry((int) i, weekValueListStep.get(i)));
-                dateList.add(new DateValuePair(xAxisList.get(0), weekValueListStep.get(i)));
+                dateList.add(new DateValuePair(xAxisList.get(xAxisList.size() - 1 - i), weekValueListStep.get(i)));
             }
             MyMarkerView mv = new MyMarkerView(getActivity(), R.layout.custom_marker_view, dateList,
                     "step", getString(R.string.str_s));
