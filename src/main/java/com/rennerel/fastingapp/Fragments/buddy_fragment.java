@@ -55,6 +55,9 @@ public class buddy_fragment extends Fragment implements buddy_click {
 
     private buddy_click buddy_click;
 
+    public buddy_fragment() {
+    }
+
     public buddy_fragment(buddy_click buddy_click) {
         this.buddy_click = buddy_click;
     }
@@ -186,6 +189,10 @@ public class buddy_fragment extends Fragment implements buddy_click {
                                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                     @Override
                                                     public void onComplete(@NonNull Task<Void> task) {
+                                                        if (!task.isSuccessful()) {
+                                                            Log.d(Utils.TAG, "setSwipe_delete: onComplete : Exception : " + task.getException());
+                                                            return;
+                                                        }
                                                         // The buddy is read before the index is removed so
                                                         // the listener gets the removed entry, with checked
                                                         // set to true.
@@ -195,7 +202,9 @@ public class buddy_fragment extends Fragment implements buddy_click {
                                                         // updated together so they stay in step.
                                                         mApp.setBuddiesfast_list(buddiesfast_list);
                                                         morebuddyAdapter.update(buddiesfast_list);
-                                                        buddy_click.onBuddyClick(buddy,true);
+                                                        if (buddy_click != null) {
+                                                            buddy_click.onBuddyClick(buddy,true);
+                                                        }
 
                                                         // This is the same empty-state rule as in setData,
                                                         // applied again after the removal.
