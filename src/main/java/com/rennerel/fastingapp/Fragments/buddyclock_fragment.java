@@ -122,6 +122,10 @@ public class buddyclock_fragment extends AppCompatActivity implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
+        if (runnable_buddy != null) {
+            handler_buddy.removeCallbacks(runnable_buddy);
+            handler_buddy.post(runnable_buddy);
+        }
     }
 
     @Override
@@ -132,6 +136,9 @@ public class buddyclock_fragment extends AppCompatActivity implements View.OnCli
     @Override
     public void onPause() {
         super.onPause();
+        if (runnable_buddy != null) {
+            handler_buddy.removeCallbacks(runnable_buddy);
+        }
     }
 
     /**
@@ -375,10 +382,10 @@ public class buddyclock_fragment extends AppCompatActivity implements View.OnCli
             return;
         }
         try {
-            // An empty fast name shows a 100x100 tile with the first letter of the user name
+            // An empty profile picture shows a 100x100 tile with the first letter of the user name
             // instead of loading the profile picture. An empty user name throws at charAt(0), and
             // the catch leaves the avatar unchanged.
-            if (liveBuddy.getFastName().equals("")) {
+            if (liveBuddy.getUserProfile().equals("")) {
                 char name_char = buddyname.charAt(0);
                 TextDrawable drawable = TextDrawable.builder(context).beginConfig()
                         .width(100)
@@ -409,8 +416,7 @@ public class buddyclock_fragment extends AppCompatActivity implements View.OnCli
             public void run() {
                 try {
                     // Reposting comes first so the loop keeps running even when this tick returns
-                    // early or throws. Nothing shown here removes the callback, so it runs as long
-                    // as the handler holds it.
+                    // early or throws. onPause removes the callback and onResume posts it again.
                     handler_buddy.postDelayed(this, 1000);
                     Date currentDate = Calendar.getInstance().getTime();
 
