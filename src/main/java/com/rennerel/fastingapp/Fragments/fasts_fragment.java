@@ -462,8 +462,7 @@ public class fasts_fragment extends Fragment {
 
         try {
 
-            // Stopped on these paths: success with documents, a null result, cancellation and a
-            // synchronous exception.
+            // Stopped on every completion path, on cancellation and on a synchronous exception.
             pb = Utils.startProgressBar(context);
 
 
@@ -493,11 +492,17 @@ public class fasts_fragment extends Fragment {
                                 // screen is not stuck hidden.
                                 rl_main.setVisibility(View.VISIBLE);
                                 Utils.stopProgressBar(pb);
+                            } else {
+                                rl_main.setVisibility(View.VISIBLE);
+                                Utils.stopProgressBar(pb);
                             }
                         } else {
                             rl_main.setVisibility(View.VISIBLE);
                             Utils.stopProgressBar(pb);
                         }
+                    } else {
+                        rl_main.setVisibility(View.VISIBLE);
+                        Utils.stopProgressBar(pb);
                     }
                 }
             }).addOnCanceledListener(new OnCanceledListener() {
@@ -930,6 +935,8 @@ public class fasts_fragment extends Fragment {
             Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Light);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_maual_fast);
+            theme = 0;
+            selectedTheme = 1;
             sunday = (LinearLayout) dialog.findViewById(R.id.layout_sunday);
             monday = (LinearLayout) dialog.findViewById(R.id.layout_monday);
             tuesday = (LinearLayout) dialog.findViewById(R.id.layout_tuesday);
