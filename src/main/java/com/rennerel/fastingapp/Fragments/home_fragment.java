@@ -40,6 +40,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.gson.JsonObject;
 import com.rennerel.fastingapp.Activities.SettingsActivity;
 import com.rennerel.fastingapp.Activities.onetimepurchaseActivity;
@@ -114,6 +115,7 @@ public class home_fragment extends Fragment implements View.OnClickListener {
 
     private testFasting testInterfase;
     private int appWidgetId = 0;
+    private ListenerRegistration buddyListenerRegistration;
 
     public home_fragment() {
         // Required empty public constructor
@@ -224,7 +226,7 @@ public class home_fragment extends Fragment implements View.OnClickListener {
                     .collection("Notification")
                     .document(mUser.getUid());
 
-            docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+            buddyListenerRegistration = docRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(@Nullable DocumentSnapshot snapshot,
                                     @Nullable FirebaseFirestoreException e) {
@@ -584,6 +586,15 @@ public class home_fragment extends Fragment implements View.OnClickListener {
         super.onStop();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (buddyListenerRegistration != null) {
+            buddyListenerRegistration.remove();
+            buddyListenerRegistration = null;
+        }
+        super.onDestroyView();
+    }
+
 
     private void get_trophy_to_Trophyachivement() {
 
@@ -786,8 +797,8 @@ public class home_fragment extends Fragment implements View.OnClickListener {
                         iv_trophy_sec.setVisibility(View.VISIBLE);
                         iv_trophy_third.setVisibility(View.GONE);
 
-                        set_TrophyImage(iv_trophy_sec, trophyachivement_list.get(0));
-                        set_TrophyImage(iv_trophy_one, trophyachivement_list.get(1));
+                        set_TrophyImage(iv_trophy_sec, trophyachivement_list.get(1));
+                        set_TrophyImage(iv_trophy_one, trophyachivement_list.get(0));
                     } else if (trophyachivement_list.size() == 1) {
                         iv_trophy_one.setVisibility(View.VISIBLE);
                         iv_trophy_sec.setVisibility(View.GONE);
