@@ -94,7 +94,7 @@ public class know_it_fragment extends Fragment {
                     // The "type" extra selects the section in knowItSeeMoreActivity: 1 stories, 2
                     // beginner, 3 started with IF, 4 more on IF.
                     intent.putExtra("type", 1);
-                    mApp.setKnowItTitle("Beginner");
+                    mApp.setKnowItTitle("Learn & get inspired");
                     startActivity(intent);
                 }
             });
