@@ -551,6 +551,10 @@ public class step_fragment extends Fragment implements LoaderManager.LoaderCallb
             // Build a GoogleApiClient with access to the Google Fit APIs.
             FitnessOptions fitnessOptions;
 
+            if (mApiClient != null) {
+                mApiClient.disconnect();
+            }
+
             // This is the only client built with this fragment as its connection callback. The
             // client built in onStart registers none.
             mApiClient = new GoogleApiClient.Builder(context)
@@ -595,34 +599,36 @@ public class step_fragment extends Fragment implements LoaderManager.LoaderCallb
     }
 
     /**
-     * Removes this fragment as a sensor listener and disconnects the client only after the removal
-     * reports success. If the client is not connected, the call throws and the error is only
-     * logged.
+     * Removes this fragment as a sensor listener and disconnects the client once the removal
+     * reports back, whether or not it succeeded. If the call throws, the error is logged and the
+     * client is disconnected there.
      */
     @Override
     public void onStop() {
         super.onStop();
+        final GoogleApiClient client = mApiClient;
         try {
-            Fitness.SensorsApi.remove(mApiClient, this)
+            Fitness.SensorsApi.remove(client, this)
                     .setResultCallback(new ResultCallback<Status>() {
                         @SuppressLint("RestrictedApi")
                         @Override
                         public void onResult(@NonNull Status status) {
 
-                            if (status.isSuccess()) {
-                                mApiClient.disconnect();
-                            }
+                            client.disconnect();
 
                         }
                     });
         } catch (Exception e) {
             Log.d(Utils.TAG, getClass() + " : onStop exception: " + e.getMessage());
+            if (client != null) {
+                client.disconnect();
+            }
         }
     }
 
     /**
      * The id and args are not used; get_fitbit_steps always uses loader id 3. The App date is read
-     * as dd/MM/yyyy and the Fitbit summary is requested for midnight of that day. If it does not
+     * as yyyy-MM-dd and the Fitbit summary is requested for midnight of that day. If it does not
      * parse, the summary for the current moment is requested instead.
      */
     @SuppressLint("SimpleDateFormat")
@@ -630,7 +636,7 @@ public class step_fragment extends Fragment implements LoaderManager.LoaderCallb
     @Override
     public Loader<ResourceLoaderResult<DailyActivitySummary>> onCreateLoader(int id, @Nullable Bundle args) {
 
-        SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         DateFormat df_new = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         try {
@@ -711,9 +717,9 @@ public class step_fragment extends Fragment implements LoaderManager.LoaderCallb
             int percentage = steps_taken * 360 / step_val;
 
 
-            // Integer division makes this exact match hold only for a narrow band. With a 3600
-            // goal that is 3600 to 3609 steps; 3610 already gives 361.
-            if (percentage == 360) {
+            // Any count at or past the goal gives 360 or more, so every completed goal is
+            // recorded.
+            if (percentage >= 360) {
                 Utils.analytics(context, "step_complete");
             }
 
@@ -860,7 +866,7 @@ public class step_fragment extends Fragment implements LoaderManager.LoaderCallb
 
             } else if (Pref.getkeyvalue("fitnessvalue").equals("G")) {
                 if (Pref.getkeyvalue("googleFit").equals("true")) {
-                    Pref.setkeyvalue("fitnessvalue", "F");
+                    Pref.setkeyvalue("fitnessvalue", "G");
                     txt_step_value.setText(String.valueOf(Pref.getintkeyvalue("steps")));
 
                     txt_googlefit_chk.setTextColor(ContextCompat.getColor(context, R.color.color_step));
@@ -1409,18 +1415,20 @@ public class step_fragment extends Fragment implements LoaderManager.LoaderCallb
     }
 
     /**
-     * Only the hour is set to 0; minute, second and millisecond keep their current values. At
-     * 14:25:30.500 the range runs from 00:25:30.500 to 14:25:30.500, so steps taken between
-     * midnight and 00:25:30.500 fall outside it.
+     * Hour, minute, second and millisecond are set to 0. At 14:25:30.500 the range runs from
+     * 00:00:00.000 to 14:25:30.500.
      */
     private DataReadRequest dataReadRequest() {
         // Time range from hour 0 of today until this moment.
         Calendar calendar = Calendar.getInstance();
         long now = calendar.getTimeInMillis();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long startTime = calendar.getTimeInMillis();
-        // During hour 0 the start and now are the same instant. Setting hour -1 on the lenient
-        // calendar moves the start to the same minute of hour 23 on the previous day. This gives a
+        // At exactly midnight the start and now are the same instant. Setting hour -1 on the
+        // lenient calendar moves the start to 23:00 on the previous day. This gives a
         // one-hour range instead of an empty one.
         if (now == startTime) {
             calendar.set(Calendar.HOUR_OF_DAY, -1);
@@ -1429,7 +1437,7 @@ public class step_fragment extends Fragment implements LoaderManager.LoaderCallb
 
 
         return new DataReadRequest.Builder()
-                .aggregate(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_DELTA)
+                .aggregate(DataType.TYPE_STEP_COUNT_DELTA, DataType.AGGREGATE_STEP_COUNT_DELTA)
                 .bucketByTime(1, TimeUnit.DAYS)
                 .enableServerQueries()
                 .setTimeRange(startTime, now, TimeUnit.MILLISECONDS)
@@ -1454,8 +1462,7 @@ public class step_fragment extends Fragment implements LoaderManager.LoaderCallb
 
 
         return new DataReadRequest.Builder()
-                .read(DataType.AGGREGATE_WEIGHT_SUMMARY)
-                .read(DataType.TYPE_WEIGHT)
+                .aggregate(DataType.TYPE_WEIGHT, DataType.AGGREGATE_WEIGHT_SUMMARY)
                 .bucketByTime(1, TimeUnit.DAYS)
                 .enableServerQueries()
                 .setTimeRange(startTime, now, TimeUnit.MILLISECONDS)
