@@ -145,7 +145,7 @@ public class water_fragment extends Fragment implements View.OnClickListener {
 
                 //Show the tap target guide only once
                 CustomSharedPreference preference=new CustomSharedPreference(getContext());
-                if(preference.getbooleankey("isWater_instruction")){
+                if(iv_plus!=null && preference.getbooleankey("isWater_instruction")){
                     preference.setbooleankey("isWater_instruction",false);
                     set_instruction();
                 }
@@ -390,8 +390,6 @@ public class water_fragment extends Fragment implements View.OnClickListener {
 
             }else if(per<360 && per >0){
 
-                Utils.analytics(context,"water_complete");
-
                 progressWheel_water.setPercentage(per);
 
                 Utils.sharedPreferences_editer(context).putBoolean("water_complete_progress",true).apply();
@@ -404,6 +402,7 @@ public class water_fragment extends Fragment implements View.OnClickListener {
                 // setProgressBar passes i=0, so refreshes never reopen it. A jump from 99% to 110%
                 // (e.g. 2.75 of 2.50 l) goes to the per>360 branch with no dialog.
                 if(i==1 && value==1){
+                    Utils.analytics(context,"water_complete");
                     dialog_complete_water();
                 }
 
@@ -1011,7 +1010,7 @@ public class water_fragment extends Fragment implements View.OnClickListener {
         try{
             // A zero goal is never saved. unitWaterLiter is the divisor of every percentage
             // calculation.
-            if(currentValue!=0.00){
+            if(currentValue!=0.00 && glasses!=0){
                 Pref.setkeyvalue("watersize",watersize);
                 Pref.setkeyvalue("wunit",wunit);
                 Pref.setkeyvalue("watersizeValue", String.valueOf(glasses));
@@ -1149,7 +1148,7 @@ public class water_fragment extends Fragment implements View.OnClickListener {
                     d_watertap-=0.25;
                     Pref.setkeyvalue("Watertap", String.valueOf(d_watertap));
                 }else if(Pref.getkeyvalue("watersize").equals("bottle")){
-                    d_watertap-=0.5;
+                    d_watertap=Math.max(0, d_watertap-0.5);
                     Pref.setkeyvalue("Watertap", String.valueOf(d_watertap));
                 }
                 setData_firebase(d_watertap);
