@@ -103,14 +103,17 @@ public class achieve_list_fragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Replaces pickerItemList with App's list, which may be null. Each stored label is matched
+     * Replaces pickerItemList with App's list, which may be null, only when no local picks are
+     * held. Each stored label is matched
      * against the current resource strings; labels that match nothing are ignored. Flags are only
      * set to 1 here, never cleared. Any exception leaves the screen as it was.
      */
     private void check_intilization_and_preference() {
         try {
             app = (App) context.getApplicationContext();
-            pickerItemList =app.getAchieve_list();
+            if (pickerItemList == null || pickerItemList.isEmpty()) {
+                pickerItemList =app.getAchieve_list();
+            }
             // When the stored list is null or empty, check_validation is not called, so the
             // continue button keeps the state the layout gives it.
             if(pickerItemList!=null&&pickerItemList.size()!=0) {
