@@ -77,7 +77,7 @@ String str_age;
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty-style text, as judged by Utils.check_null_string, disables continue. Only
                 // a parsed value of 12 or more enables it. Non-empty text below 12 or not a number
-                // leaves the button as it was. For example, "1" changes nothing and "12" enables
+                // also disables it. For example, "1" disables it and "12" enables
                 // it.
                 if (Utils.check_null_string(s.toString())) {
                     try {
@@ -85,9 +85,13 @@ String str_age;
                             type = 1;
                             tv_continue_color(type);
                             age =Integer.parseInt(s.toString());
+                        } else {
+                            type = 0;
+                            tv_continue_color(type);
                         }
                     } catch (Exception e) {
-
+                        type = 0;
+                        tv_continue_color(type);
                     }
                 }
                 else {
@@ -107,7 +111,7 @@ String str_age;
                     // The connectivity check comes first in both modes. When offline, only the
                     // dialog is shown and nothing is saved.
                     if (Utils.isConnected(context)) {
-                        if (Utils.check_null_string(edt_age.getText().toString())) {
+                        if (Utils.check_null_string(edt_age.getText().toString()) && isValidAge(edt_age.getText().toString())) {
 
                             Utils.analytics(context,"onboarding_age");
                             if (myInt==1) {
@@ -142,6 +146,13 @@ String str_age;
             });
         }
         return view;
+    }
+    private boolean isValidAge(String s) {
+        try {
+            return Integer.parseInt(s) >= 12;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     private void update_firestoreDetail(String age){
         try {
