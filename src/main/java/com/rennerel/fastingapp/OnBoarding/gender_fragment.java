@@ -170,7 +170,7 @@ public class gender_fragment extends Fragment {
             try {
                 myInt = bundle.getInt("keytype", 0);
                 if (myInt == 1) {
-                    if(gender.equals("Male")) {
+                    if("Male".equals(gender)) {
                         select_textview(tv_male, rl_male);
                         unselect_textview(tv_female, rl_male);
                         type = 0;
