@@ -75,6 +75,10 @@ public class goal_weight_fragment extends Fragment {
         View view=inflater.inflate(R.layout.goal_weight_fragment, container, false);
 
         findViews(view);
+        if(savedInstanceState!=null && unit==null){
+            weight=savedInstanceState.getString("weight");
+            unit=savedInstanceState.getString("unit");
+        }
         // setData runs before setListener, so its setText calls do not fire the TextWatchers and
         // do not reset continue_type.
         setData();
@@ -133,7 +137,7 @@ public class goal_weight_fragment extends Fragment {
 
                 //for initial hint:
 
-                if (Pref.getWeightUnit().toLowerCase().equals("kg")) {
+                if (myInt != 1 && Pref.getWeightUnit().toLowerCase().equals("kg")) {
                     layout_kg.setVisibility(View.VISIBLE);
                     layout_lbs.setVisibility(View.GONE);
 
@@ -150,7 +154,7 @@ public class goal_weight_fragment extends Fragment {
                     select_textview(tv_kg);
                     unselect_textview(tv_lbs);
 
-                } else if (Pref.getWeightUnit().toLowerCase().equals("lbs")) {
+                } else if (myInt != 1 && Pref.getWeightUnit().toLowerCase().equals("lbs")) {
                     layout_lbs.setVisibility(View.VISIBLE);
                     layout_kg.setVisibility(View.GONE);
 
@@ -328,7 +332,7 @@ public class goal_weight_fragment extends Fragment {
                             Pref.setGoalWeightLbs(String.valueOf(weight_lbs));
                             Pref.setGoalWeightKg(String.valueOf(weight_kg));
 
-                            if(weight_kg < 5){
+                            if(weight_kg < 40 || weight_kg > 260){
                                 tv_error_message.setVisibility(View.VISIBLE);
                             }else{
                                 tv_error_message.setVisibility(View.GONE);
@@ -433,6 +437,13 @@ public class goal_weight_fragment extends Fragment {
             Log.d(Utils.TAG, getClass()+" : update_firestoreDetail Exception :"+e.getMessage());
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("weight",weight);
+        outState.putString("unit",unit);
     }
 
     @Override
