@@ -153,7 +153,7 @@ public class heath_advice_fragment extends Fragment {
                                 @Override
                                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
 
-                                    if (task.getResult() != null) {
+                                    if (task.isSuccessful() && task.getResult() != null) {
                                         for (DocumentSnapshot documen : task.getResult()) {
                                             FirebaseFirestore.getInstance().collection("User_Data").document(FirebaseAuth.getInstance().getCurrentUser().getUid())
                                                     .collection("FastTracker").document(documen.getId()).update(
@@ -306,6 +306,9 @@ public class heath_advice_fragment extends Fragment {
                             setPrefrence();
                         }
 
+                        // Starts only once the profile write has succeeded. Navigation happens
+                        // 10 s later.
+                        registrationLoader();
                     }
 
                 }
@@ -313,9 +316,6 @@ public class heath_advice_fragment extends Fragment {
 
             });
 
-            // Starts right after the write is issued, not after it completes. Navigation happens
-            // after 10 s whether or not Firestore has answered.
-            registrationLoader();
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(Utils.TAG, getClass() + ": setGoogleData : " + e.getMessage());
