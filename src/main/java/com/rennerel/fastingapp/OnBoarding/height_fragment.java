@@ -63,8 +63,8 @@ public class height_fragment extends Fragment {
     }
 
     /**
-     * cm and unit are kept only in fields, not in the argument Bundle. A fragment the system
-     * recreates through the empty constructor has both set to null.
+     * cm and unit are kept in fields, not in the argument Bundle. A fragment the system recreates
+     * through the empty constructor gets both back from its saved instance state.
      */
     public height_fragment(String cm, String unit) {
         this.cm = cm;
@@ -76,6 +76,10 @@ public class height_fragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Utils.convertLanguage(getContext());
         View view = inflater.inflate(R.layout.height_fragment, container, false);
+        if (savedInstanceState != null && unit == null) {
+            cm = savedInstanceState.getString("cm");
+            unit = savedInstanceState.getString("unit");
+        }
         // findViews must run first because setData and setListener use the views, Pref and context
         // it sets.
         findViews(view);
@@ -84,6 +88,13 @@ public class height_fragment extends Fragment {
         Utils.set_statusBarColor(getActivity(), R.color.colorPrimary);
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cm", cm);
+        outState.putString("unit", unit);
     }
 
 
@@ -350,9 +361,9 @@ public class height_fragment extends Fragment {
                                         Pref.setintkeyvalue("in", height_inch);
                                         Pref.setHeightFtIn(String.valueOf(height_ft) + "." + String.valueOf(height_inch));
                                     } else {
-                                        heightconvert_to_cm(height_ft, height_inch);
                                         height_ft = Integer.parseInt(edt_ft.getText().toString());
-                                        height_inch = Integer.parseInt(edt_inch.getText().toString());
+                                        height_inch = Utils.check_null_string(edt_inch.getText().toString()) ? Integer.parseInt(edt_inch.getText().toString()) : 0;
+                                        heightconvert_to_cm(height_ft, height_inch);
                                         Pref.setintkeyvalue("ht", height_ft);
                                         Pref.setintkeyvalue("in", height_inch);
                                         Pref.setHeightCm(String.valueOf(height_cm));
