@@ -233,18 +233,20 @@ public class name_fragment extends Fragment {
     }
 
     /**
-     * onResume runs after onCreateView, so the stored name replaces whatever setData put in the
-     * field, including the constructor name in edit mode.
+     * onResume runs after onCreateView. The stored name only fills an empty field outside edit
+     * mode, so text already in the field is kept.
      */
     @Override
     public void onResume() {
         super.onResume();
 
         if (getActivity() != null) {
-            if (!(Pref.getUsername() == null)) {
-                edt_username.setText(Pref.getUsername().toString());
-            } else {
-                edt_username.setText("");
+            if (edt_username.getText().length() == 0 && myInt != 1) {
+                if (!(Pref.getUsername() == null)) {
+                    edt_username.setText(Pref.getUsername().toString());
+                } else {
+                    edt_username.setText("");
+                }
             }
             Utils.openKeyBoard(edt_username, getActivity());
         }
