@@ -230,14 +230,19 @@ public class total_meal_count_fragment extends Fragment {
     }
 
     /**
-     * Restores the selection from the saved string. Tags are only ever set to 1 here, never
-     * cleared, and total_meal_count becomes the number of comma-separated entries, so "B,D" gives
+     * Restores the selection from the saved string. When a string is saved, all tags are cleared
+     * first, and total_meal_count becomes the number of comma-separated entries, so "B,D" gives
      * a count of 2 with breakfast and dinner selected.
      */
     private void check_with_intialization() {
         store_string = "";
         if (Utils.check_null_string(Pref.getkeyvalue("total_meal"))) {
             store_string = Pref.getkeyvalue("total_meal");
+            breakfast_tag = lunch_tag = snack_tag = dinner_tag = 0;
+            unselect_textview(tv_breakfast);
+            unselect_textview(tv_lunch);
+            unselect_textview(tv_snack);
+            unselect_textview(tv_dinner);
             String[] stringSplit = store_string.split(",");
             total_meal_count = 0;
             for (int i = 0; i < stringSplit.length; i++) {
