@@ -80,6 +80,11 @@ public class weight_fragment extends Fragment
 
         findViews(view);
 
+        if (savedInstanceState != null && unit == null) {
+            weight = savedInstanceState.getString("weight");
+            unit = savedInstanceState.getString("unit");
+        }
+
         setData();
 
         // setData runs before the watchers are attached, so its setText calls do not fire them.
@@ -276,7 +281,7 @@ public class weight_fragment extends Fragment
 
                             // This runs after the watcher fired by setText above, so this
                             // threshold decides the final error visibility.
-                            if (weight_kg < 5) {
+                            if (weight_kg < 40 || weight_kg > 260) {
                                 tv_error_message.setVisibility(View.VISIBLE);
                             } else {
                                 tv_error_message.setVisibility(View.GONE);
@@ -375,6 +380,14 @@ public class weight_fragment extends Fragment
             Utils.openKeyBoard(edt_kg, getActivity());
             check_preference();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("weight", weight);
+        outState.putString("unit", unit);
     }
 
     private void check_preference()
