@@ -87,6 +87,7 @@ public class DefaultReminderAdapter extends RecyclerView.Adapter<DefaultReminder
             {
                 holder.txtTitle.setTextColor(Color.parseColor("#bcbcbc"));
             }
+            holder.switch_button.setOnCheckedChangeListener(null);
             holder.switch_button.setChecked(Boolean.parseBoolean(data.getForeverState()));
 
             // The listener is set again on every bind, so a recycled row only writes for the
