@@ -89,6 +89,7 @@ public class WaterReminderAdapter extends RecyclerView.Adapter<WaterReminderAdap
                 holder.txtTitle.setTextColor(Color.parseColor("#bcbcbc"));
             }
 
+            holder.switch_button.setOnCheckedChangeListener(null);
             holder.switch_button.setChecked(Boolean.parseBoolean(data.getForeverState()));
 
             // A new listener is attached on every bind, so it always writes for the reminder bound
@@ -177,6 +178,7 @@ public class WaterReminderAdapter extends RecyclerView.Adapter<WaterReminderAdap
                     .setInterval(data.getInterval());
 
             rb.addNotification(update_reminder);
+            data.setForeverState(Boolean.toString(b));
 
             // Nothing after this uses rb.
             rb.close();
