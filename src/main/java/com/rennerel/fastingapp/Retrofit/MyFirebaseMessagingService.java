@@ -44,28 +44,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             if (payload != null) {
                 // Parse the payload and check if "specialOffer":"1" exists
+                specialOffer = null;
+                review = null;
                 try {
                     jsonObject = new JSONObject(payload);
-                    // getString throws when a key is missing. Because review is read after
-                    // specialOffer, a missing specialOffer leaves review unread.
-                    specialOffer = jsonObject.getString("specialOffer");
-                    review = jsonObject.getString("review");
+                    // optString returns null for a missing key, so each flag is read on its own.
+                    specialOffer = jsonObject.optString("specialOffer", null);
+                    review = jsonObject.optString("review", null);
                 } catch (JSONException e) {
                 }
 
-                // If specialOffer was never set, this throws and the outer catch drops the
-                // message.
-                if (specialOffer.equals("1")) {
+                // A flag that was never set counts as not "1".
+                if ("1".equals(specialOffer)) {
                     // Show the notification for "specialOffer":"1" (one-time purchase)
                     sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), specialOffer,review);
-                } else if (review.equals("1")) {
+                } else if ("1".equals(review)) {
                     // Show the notification for "review":"1"
                     sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), specialOffer,review);
                 }
             }
         }catch (Exception e)
         {
-
+            Log.e(TAG, "Failed to handle message", e);
         }
     }
 
