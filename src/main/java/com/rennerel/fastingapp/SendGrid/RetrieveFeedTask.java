@@ -2,6 +2,7 @@ package com.rennerel.fastingapp.SendGrid;
 
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -46,11 +47,15 @@ public class RetrieveFeedTask extends AsyncTask<String, Void, Void> {
         objectCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (!response.isSuccessful()) {
+                    Log.e("RetrieveFeedTask", "Adding contact failed with status " + response.code());
+                }
                 response.body();
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                Log.e("RetrieveFeedTask", "Adding contact failed", t);
             }
         });
         return null;
