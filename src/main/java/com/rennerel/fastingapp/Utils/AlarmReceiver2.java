@@ -100,6 +100,7 @@ public class AlarmReceiver2 extends BroadcastReceiver {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder.setCustomContentView(notificationLayout);
             builder.setCustomBigContentView(notificationLayout);
         } else {
             builder.setContent(notificationLayout);
