@@ -93,7 +93,7 @@ public class AlarmReceiver3 extends BroadcastReceiver {
             int randomIndexRemind = new Random().nextInt(arrayLengthmood);
             int randomIndexEndFast = new Random().nextInt(arrayLengthendfast);
 
-            int randomIndexStep = new Random().nextInt(arrayLengthendfast);
+            int randomIndexStep = new Random().nextInt(stepArrayString.length);
             int randomIndexFast = new Random().nextInt(arrayLengthFast);
             int randomIndexBuddy = new Random().nextInt(arrayLengthBuddy);
             int randomIndexTask = new Random().nextInt(arrayLengthTask);
