@@ -53,6 +53,7 @@ public class AlarmUtil {
         switch (reminder.getRepeatType()) {
             case 0:
                 calendar.add(Calendar.HOUR, reminder.getInterval());
+                break;
             case 4:
                 calendar.add(Calendar.HOUR, reminder.getInterval());
                 break;
