@@ -165,7 +165,8 @@ public class CountDownService extends Service {
     }
 
     /**
-     * Cleanup happens only when the fast has ended (tag 0). cancelAll removes every notification
+     * The timer always stops here. Notification cleanup happens only when the fast has ended
+     * (tag 0). cancelAll removes every notification
      * of the app, including the ones AlarmReceiver3 posted.
      */
     @Override
@@ -173,6 +174,10 @@ public class CountDownService extends Service {
         try {
             Pref = new CustomSharedPreference(this);
             Log.d(TAG, "onDestroy() countdown service: " + Pref.getintkeyvalue("start_end_fast_tag"));
+            if (handler != null && runnable != null) {
+                handler.removeCallbacks(runnable);
+                handler.removeMessages(0);
+            }
             if (Pref != null && Pref.getintkeyvalue("start_end_fast_tag") == 0) {
                 if (mNotificationManager != null) {
                     mNotificationManager.cancel(0);
