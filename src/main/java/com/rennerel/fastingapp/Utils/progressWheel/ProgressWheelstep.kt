@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.text.TextPaint
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import com.rennerel.fastingapp.R
 import com.rennerel.fastingapp.Utils.CustomSharedPreference
@@ -230,8 +231,8 @@ class ProgressWheelstep : View{
         texttwoColor = typedArray.getColor(R.styleable.ProgressWheel_texttwoColor, texttwoColor)
         mCountTextSize = typedArray.getDimension(R.styleable.ProgressWheel_counttextSize, mCountTextSize)
         mDefTextSize = typedArray.getDimension(R.styleable.ProgressWheel_deftextSize, mDefTextSize)
-        textoneSize = typedArray.getDimension(R.styleable.ProgressWheel_cTextone, textoneSize)
-        texttwoSize = typedArray.getDimension(R.styleable.ProgressWheel_cTexttwo, texttwoSize)
+        textoneSize = if (typedArray.peekValue(R.styleable.ProgressWheel_cTextone)?.type == TypedValue.TYPE_DIMENSION) typedArray.getDimension(R.styleable.ProgressWheel_cTextone, textoneSize) else textoneSize
+        texttwoSize = if (typedArray.peekValue(R.styleable.ProgressWheel_cTexttwo)?.type == TypedValue.TYPE_DIMENSION) typedArray.getDimension(R.styleable.ProgressWheel_cTexttwo, texttwoSize) else texttwoSize
         mPercentage =  typedArray.getInt(R.styleable.ProgressWheel_percentage, mPercentage)
         mMarginBtwTexts = typedArray.getDimension(R.styleable.ProgressWheel_MarginBtwTexts, mMarginBtwTexts)
         mMarginBtwnewTexts = typedArray.getDimension(R.styleable.ProgressWheel_MarginBtwnewTexts, mMarginBtwnewTexts)
