@@ -280,8 +280,7 @@ class ProgressWheelwater : View {
 
 
 
-        mProgressColor = 0xFF50B8FF.toInt()
-        mBarPaint.setColor(0xFF50B8FF.toInt())
+        mBarPaint.setColor(mProgressColor)
         //draw the wheels
         canvas.drawArc(mRimBounds, 0f, 360f, false, mCirclePaint)
         // -90 starts at 12 o'clock. mPercentage is used directly as the sweep in degrees, so 90
@@ -360,6 +359,7 @@ class ProgressWheelwater : View {
     fun setDefText(defText: String) {
 
         mDefText = defText
+        mDefTextPaint.textSize = mDefTextSize
         invalidate()
     }
 
