@@ -65,7 +65,7 @@ public class WaterIntakeWidgetsProvider extends AppWidgetProvider {
 
         CustomSharedPreference customSharedPreference = new CustomSharedPreference(context);
 
-        Intent widgetReceiverIntent = new Intent(WIDGET_BUTTON);
+        Intent widgetReceiverIntent = new Intent(context, WaterIntakeWidgetsProvider.class);
         widgetReceiverIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         PendingIntent curr = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
