@@ -66,7 +66,7 @@ public class WaterWidgetsSquareProvider extends AppWidgetProvider {
 
         CustomSharedPreference customSharedPreference = new CustomSharedPreference(context);
 
-        Intent widgetReceiverIntent = new Intent(WIDGET_BUTTON);
+        Intent widgetReceiverIntent = new Intent(context, WaterWidgetsSquareProvider.class);
         widgetReceiverIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         PendingIntent curr = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
