@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.rennerel.fastingapp.Adapters.homebuddyAdapter;
 import com.rennerel.fastingapp.App;
@@ -2810,22 +2811,18 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
                                             LivePeople = Integer.parseInt(String.valueOf(task.getResult().get("FastingPeople")));
                                             if (isPositive == 0) { // IS NEGATIVE
                                                 totalUsersFasting--;
-                                                Map<String, Object> fast = new HashMap<>();
-                                                fast.put("fast", totalUsersFasting);
                                                 final_people=(LivePeople+totalUsersFasting);
                                                 Utils.numberFormat(Utils.convert_input_string(String.valueOf(final_people)),0);
-                                                // The new value is the count read above plus or
-                                                // minus one. set() replaces the whole document,
-                                                // leaving only the "fast" field.
-                                                FirebaseFirestore.getInstance().collection("TotalFasting").document("TotalOnGoingFast").set(fast);
+                                                // The server applies the decrement to the "fast"
+                                                // field itself, so changes made at the same time
+                                                // are all kept.
+                                                FirebaseFirestore.getInstance().collection("TotalFasting").document("TotalOnGoingFast").update("fast", FieldValue.increment(-1));
                                             } else if (isPositive == 1) {
                                                 //IS POSITIVE
                                                 totalUsersFasting++;
-                                                Map<String, Object> fast = new HashMap<>();
-                                                fast.put("fast", totalUsersFasting);
                                                 final_people=(LivePeople+totalUsersFasting);
                                                 Utils.numberFormat(Utils.convert_input_string(String.valueOf(final_people)),0);
-                                                FirebaseFirestore.getInstance().collection("TotalFasting").document("TotalOnGoingFast").set(fast);
+                                                FirebaseFirestore.getInstance().collection("TotalFasting").document("TotalOnGoingFast").update("fast", FieldValue.increment(1));
                                             }
                                         }
                                     }
