@@ -2923,7 +2923,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
      */
     @Override
     public Loader<ResourceLoaderResult<DailyActivitySummary>> onCreateLoader(int id, Bundle args) {
-        SimpleDateFormat myFormat = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
         DateFormat f1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String str = "";
         try {
