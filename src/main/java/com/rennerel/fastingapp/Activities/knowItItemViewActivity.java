@@ -58,6 +58,7 @@ import com.rennerel.fastingapp.Utils.Utils;
 import com.rennerel.fastingapp.know_it_class;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -801,7 +802,7 @@ public class knowItItemViewActivity extends AppCompatActivity implements View.On
 
     /**
      * Keeps a comma-separated list of article ids that have been opened, adding the current id
-     * once. The check is a substring test, so id 2 counts as present when "12" is stored.
+     * once. The check compares whole ids, so id 2 is added when only "12" is stored.
      */
     private void set_IDs() {
         try {
@@ -810,7 +811,7 @@ public class knowItItemViewActivity extends AppCompatActivity implements View.On
                 temp = String.valueOf(mApp.getKnowItClass().getId());
                 Pref.setkeyvalue("shown_articleid", temp);
             } else {
-                if (!temp.contains(String.valueOf(mApp.getKnowItClass().getId()))) {
+                if (!Arrays.asList(temp.split(",")).contains(String.valueOf(mApp.getKnowItClass().getId()))) {
                     temp = temp + "," + String.valueOf(mApp.getKnowItClass().getId());
                     Pref.setkeyvalue("shown_articleid", temp);
                 }
