@@ -181,6 +181,7 @@ public class DefaultReminderAdapter extends RecyclerView.Adapter<DefaultReminder
                     .setInterval(data.getInterval());
 
             rb.addNotification(update_reminder);
+            data.setForeverState(Boolean.toString(b));
 
             rb.close();
             Intent intent = new Intent(context, WaterAlarmReceiver.class);
