@@ -58,6 +58,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import smartdevelop.ir.eram.showcaseviewlib.GuideView;
@@ -446,7 +447,7 @@ public class water_fragment extends Fragment implements View.OnClickListener {
             }
 
 
-            String output_two=String.format("%.2f", d_number);
+            String output_two=String.format(Locale.US, "%.2f", d_number);
 
 
             float unit_value= Float.parseFloat(output_two);
@@ -771,7 +772,7 @@ public class water_fragment extends Fragment implements View.OnClickListener {
                             //Number of whole glasses in the daily intake
                             glasses=(int)(dailyWaterIntake / 0.25);
 
-                            value=String.format("%.2f",glasses * 0.25);
+                            value=String.format(Locale.US, "%.2f",glasses * 0.25);
 
                             txt_unitval.setText(value+" "+getString(R.string.str_liter_sec));
                             txt_bottleval.setText(glasses+" "+getString(R.string.str_glasess));
@@ -781,7 +782,7 @@ public class water_fragment extends Fragment implements View.OnClickListener {
                             //Number of whole bottles in the daily intake
                             glasses=(int)(dailyWaterIntake / 0.5);
 
-                            value=String.format("%.2f",glasses * 0.5);
+                            value=String.format(Locale.US, "%.2f",glasses * 0.5);
 
                             txt_unitval.setText(value+" "+getString(R.string.str_liter_sec));
                             txt_bottleval.setText(glasses+" "+getString(R.string.str_bottles));
@@ -1077,7 +1078,7 @@ public class water_fragment extends Fragment implements View.OnClickListener {
                 //Number of whole glasses in the daily intake
                 glasses=(int)(dailyWaterIntake / 0.25);
 
-                value=String.format("%.2f",glasses * 0.25);
+                value=String.format(Locale.US, "%.2f",glasses * 0.25);
 
                 txt_unitval.setText(value+" "+getString(R.string.str_liter_sec));
                 txt_bottleval.setText(glasses+" "+getString(R.string.str_glasess));
@@ -1087,7 +1088,7 @@ public class water_fragment extends Fragment implements View.OnClickListener {
                 //Number of whole bottles in the daily intake
                 glasses=(int)(dailyWaterIntake / 0.5);
 
-                value=String.format("%.2f",glasses * 0.5);
+                value=String.format(Locale.US, "%.2f",glasses * 0.5);
 
                 txt_unitval.setText(value+" "+getString(R.string.str_liter_sec));
                 txt_bottleval.setText(glasses+" "+getString(R.string.str_bottle));
