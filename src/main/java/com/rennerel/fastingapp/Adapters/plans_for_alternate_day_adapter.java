@@ -59,6 +59,7 @@ public class plans_for_alternate_day_adapter extends RecyclerView.Adapter<plans_
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     //Logging analytics event
                     String name = "fast_alt_" + titleStringList.get(getAdapterPosition()).getPlanType();
                     // The analytics event is logged before the connectivity check, so it is
