@@ -813,12 +813,12 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
                                 // Today's fasting hours depend on the weekday within the alternate-day plan
                                 if (alternatePlanDetails != null) {
 
-                                    // The day name comes from the default locale and is compared
-                                    // with English names. Monday, Saturday and any unmatched name
+                                    // The day name is rendered and compared in English. Monday,
+                                    // Saturday and any unmatched name
                                     // use the first hour value. Tuesday and Wednesday use the
                                     // second, Thursday and Friday the third.
                                     Date date = new Date();
-                                    SimpleDateFormat format = new SimpleDateFormat("EEEE");
+                                    SimpleDateFormat format = new SimpleDateFormat("EEEE", Locale.ENGLISH);
 
                                     if (format.format(date).toUpperCase().equals("MONDAY")) {
 
@@ -1474,13 +1474,9 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
                                                         // even if the callback runs across midnight.
                                                         Date date = new Date();
                                                         Calendar.getInstance().getTime();
-                                                        // "EEEE" gives the full weekday name in the device's
-                                                        // default locale, and the branches compare it with
-                                                        // upper-cased English names. Only an English
-                                                        // rendering reaches the Monday to Saturday branches;
-                                                        // any other text falls through to the final else of
-                                                        // each plan type.
-                                                        @SuppressLint("SimpleDateFormat") DateFormat format = new SimpleDateFormat("EEEE");
+                                                        // "EEEE" gives the full English weekday name, and the
+                                                        // branches compare it with upper-cased English names.
+                                                        @SuppressLint("SimpleDateFormat") DateFormat format = new SimpleDateFormat("EEEE", Locale.ENGLISH);
                                                         if (alternatePlanDetails.getPlanType() != null) {
 
                                                             // Only the exact string "MWF" selects the first
@@ -2899,7 +2895,7 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
     private void setAlternateCalender(int day,int hours,int minutes,String format){
         calender_alternate_day=Calendar.getInstance();
         calender_alternate_day.add(Calendar.DATE, day);
-        calender_alternate_day.set(Calendar.HOUR,hours);
+        calender_alternate_day.set(Calendar.HOUR,hours % 12);
         calender_alternate_day.set(Calendar.MINUTE,  minutes);
         if(format.toLowerCase().equals("am")){
             calender_alternate_day.set(Calendar.AM_PM, Calendar.AM);
