@@ -210,9 +210,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 
-            // From Android S on, the custom layout is used only as the expanded view. Before S it
-            // replaces the whole content view.
+            // From Android S on, the custom layout is used as both the collapsed and the expanded
+            // view. Before S it replaces the whole content view.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                builder.setCustomContentView(notificationLayout);
                 builder.setCustomBigContentView(notificationLayout);
             } else {
                 builder.setContent(notificationLayout);

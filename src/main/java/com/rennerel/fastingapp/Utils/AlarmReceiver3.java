@@ -248,8 +248,10 @@ public class AlarmReceiver3 extends BroadcastReceiver {
         builder = new NotificationCompat.Builder(context, channelid);
         if (requestCode.equals("1")) {
             // From Android 12 the system wraps custom views in its own template. The view goes in
-            // the expanded slot there, while older versions use it as the whole collapsed content.
+            // the collapsed and expanded slots there, while older versions use it as the whole
+            // content.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                builder.setCustomContentView(contentviewwater);
                 builder.setCustomBigContentView(contentviewwater);
             } else {
                 builder.setContent(contentviewwater);
@@ -260,6 +262,7 @@ public class AlarmReceiver3 extends BroadcastReceiver {
             contentviewwater.setTextViewText(R.id.charging, description);
         } else if (requestCode.equals("2")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                builder.setCustomContentView(contentviewmood);
                 builder.setCustomBigContentView(contentviewmood);
             } else {
                 builder.setContent(contentviewmood);
@@ -268,6 +271,7 @@ public class AlarmReceiver3 extends BroadcastReceiver {
             contentviewmood.setTextViewText(R.id.charging, description);
         } else if (requestCode.equals("3")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                builder.setCustomContentView(contentviewendfast);
                 builder.setCustomBigContentView(contentviewendfast);
             } else {
                 builder.setContent(contentviewendfast);
@@ -276,6 +280,7 @@ public class AlarmReceiver3 extends BroadcastReceiver {
             contentviewendfast.setTextViewText(R.id.charging, description);
         } else if (requestCode.equals("4")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                builder.setCustomContentView(contentviewreminder);
                 builder.setCustomBigContentView(contentviewreminder);
             } else {
                 builder.setContent(contentviewreminder);
@@ -285,6 +290,7 @@ public class AlarmReceiver3 extends BroadcastReceiver {
         } else if (requestCode.equals("5")) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                builder.setCustomContentView(contentviewtask);
                 builder.setCustomBigContentView(contentviewtask);
             } else {
                 builder.setContent(contentviewtask);
@@ -295,6 +301,7 @@ public class AlarmReceiver3 extends BroadcastReceiver {
         } else if (requestCode.equals("7")) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                builder.setCustomContentView(contentviewtask);
                 builder.setCustomBigContentView(contentviewtask);
             } else {
                 builder.setContent(contentviewtask);
@@ -328,6 +335,7 @@ public class AlarmReceiver3 extends BroadcastReceiver {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelid);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder.setCustomContentView(contentViewOverall);
             builder.setCustomBigContentView(contentViewOverall);
         } else {
             builder.setContent(contentViewOverall);

@@ -69,6 +69,7 @@ public class CountDownService extends Service {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "my_channel_01");
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                mBuilder.setCustomContentView(contentView);
                 mBuilder.setCustomBigContentView(contentView);
                 // Inside the Android 12 template, a transparent background lets the system styling
                 // show through.
