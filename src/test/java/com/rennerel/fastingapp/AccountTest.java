@@ -102,8 +102,35 @@ public class AccountTest {
         assertEquals(fasting - 1, ((Number) db.collection("TotalFasting").document("TotalOnGoingFast").get().getResult().get("fast")).longValue());
         assertEquals("false", pref.getkeyvalue("isLogin"));
         assertEquals(0, pref.getintkeyvalue("start_end_fast_tag"));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(welcomeActivity.class.getName(), AppDriver.next(settings).getComponent().getClassName());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void deleteWhileFastingRemovesTheDataToo() throws Exception {
+        SettingsActivity settings = Registered.settings();
+        String uid = FirebaseAuth.getInstance().getUid();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        String fastId = db.collection("User_Data").document(uid).collection("FastTracker").document().getId();
+        db.collection("User_Data").document(uid).collection("FastTracker").document(fastId).set(Collections.singletonMap("IsFastOn", true));
+        db.collection("TotalFasting").document("TotalOnGoingFast").set(Collections.singletonMap("fast", 5));
+        CustomSharedPreference pref = new CustomSharedPreference(settings);
+        pref.setintkeyvalue("start_end_fast_tag", 1);
+        pref.setkeyvalue("current_fast_id", fastId);
+        pref.setkeyvalue("email", "anna.berg@example.com");
+        db.collection("Know it").document("More on IF").collection("More on IF").document("a1")
+                .set(Collections.singletonMap("likeUserids", Arrays.asList("someone", uid)));
+
+        AppDriver.tap(settings.findViewById(R.id.layout_reset_account));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok));
+        AppDriver.idle(Duration.ofSeconds(1));
+        assertTrue(db.collection("User_Data").document(uid).collection("FastTracker").get().getResult().isEmpty());
+        assertFalse(db.collection("User_Data").document(uid).collection("User_Details").document(uid).get().getResult().exists());
+        assertEquals(Collections.singletonList("someone"), db.collection("Know it").document("More on IF")
+                .collection("More on IF").document("a1").get().getResult().get("likeUserids"));
+        assertEquals(4L, ((Number) db.collection("TotalFasting").document("TotalOnGoingFast").get().getResult().get("fast")).longValue());
+        assertEquals(welcomeActivity.class.getName(), AppDriver.next(settings).getComponent().getClassName());
     }
 
     @Test

@@ -141,8 +141,11 @@ public class AlternateDayPlanTest {
         AppDriver.idle(Duration.ofSeconds(2));
         assertTrue(countdownSeconds(dashboard) > 0);
 
-        // then TTS: it becomes the ongoing plan and MWF stops being one
+        // then TTS, its first window at noon: it becomes the ongoing plan and MWF stops being one
         Activity tts = openPlan(dashboard, 1);
+        for (int i = 0; i < 8; i++) {
+            AppDriver.tap(tts.findViewById(R.id.iv_previous_one));
+        }
         AppDriver.tap(tts.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(200));
         assertEquals(2, userDocs("AlternateDayPlan").size());
@@ -151,6 +154,14 @@ public class AlternateDayPlanTest {
         }
         assertEquals("TTS", pref.getkeyvalue("fast_name"));
         assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9"), planAlarms(false));
+        assertEquals(Arrays.asList("1 12:00", "2 11:55", "3 11:00"), planAlarms(true).subList(0, 3));
+
+        // opened again and saved as it is, the noon window stays at noon
+        dashboard = AppDriver.start(AppDriver.next(tts)).get();
+        tts = openPlan(dashboard, 1);
+        AppDriver.tap(tts.findViewById(R.id.tv_save));
+        AppDriver.idle(Duration.ofMillis(200));
+        assertEquals(Arrays.asList("1 12:00", "2 11:55", "3 11:00"), planAlarms(true).subList(0, 3));
     }
 
     /** A plan window at hour:minute, dated eight days ago (so it has ended). */

@@ -58,6 +58,9 @@ public class OnboardingAnswersTest {
         type(R.id.edt_age, "11");
         assertFalse(step().findViewById(R.id.tv_continue).isEnabled());
         type(R.id.edt_age, "34");
+        type(R.id.edt_age, "3");                          // a digit deleted
+        assertFalse(step().findViewById(R.id.tv_continue).isEnabled());
+        type(R.id.edt_age, "34");
         next();
         tap(R.id.tv_cm);
         type(R.id.edt_cm, "170");

@@ -115,4 +115,12 @@ public class WaterLoggingTest {
         assertEquals("0.00 out of 3.00 liters", shown(main, R.id.txt_water_cup).replaceAll(" +", " ").trim());
         assertEquals("3.00 liters | 12 glasses", shown(main, R.id.txt_water_label));
     }
+
+    @Test
+    public void aGlassInFrench() throws Exception {
+        new CustomSharedPreference(RuntimeEnvironment.getApplication()).setkeyvalue("myLanguage", "fr");
+        Activity main = HomePages.open(R.id.tv_water).get();
+        tap(main, R.id.iv_plus);
+        assertTrue(shown(main, R.id.txt_water_cup).startsWith("0.25 "));
+    }
 }
