@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Job 28: the progress tab's weight card opens addWeightActivity; an empty or out-of-range weight
+ * The progress tab's weight card opens addWeightActivity; an empty or out-of-range weight
  * is not saved; a weight typed in kg, then one in lbs, is stored in LogWeiths in both units (rule:
  * 1 kg = 2.20462 lbs, rounded to one decimal) and, once the app is opened again, the weight chart
  * shows today's mean.

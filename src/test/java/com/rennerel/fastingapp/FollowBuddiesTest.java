@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.Date;
 
 /**
- * Job 35: Anna and Cleo are fasting (Anna started 2 h 5 min ago); their buddy Ben sees them on his
+ * Anna and Cleo are fasting (Anna started 2 h 5 min ago); their buddy Ben sees them on his
  * clock, opens Anna's elapsed time, and in the full buddy list ("more") swipes her row open with a
  * finger (a tap elsewhere closes it) and taps its delete button, which takes her out of his InviteBy.
  */

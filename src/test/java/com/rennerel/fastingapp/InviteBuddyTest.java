@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 34: Anna's clock builds the buddy link with her id and name; Ben opens the app with it and
+ * Anna's clock builds the buddy link with her id and name; Ben opens the app with it and
  * each becomes the other's buddy (User_Details.InviteBy). Opening your own link adds no one.
  */
 @RunWith(RobolectricTestRunner.class)

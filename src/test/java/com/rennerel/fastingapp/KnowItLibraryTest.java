@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 31: the Know-it tab shows its four sections from the server content (the Firestore seed) and
+ * The Know-it tab shows its four sections from the server content (the Firestore seed) and
  * each "see more" list; for an unpaid user the premium items (stories 3, 6, 9, 12, 13, beginner
  * articles 4 and 5, every "Started with IF" and "More on IF" article) stay locked and open the
  * premium screen, the others open.

@@ -27,7 +27,7 @@ import java.util.Map;
 import server.StandInServer;
 
 /**
- * Job 36: Ben taps a motivation tile on his fasting buddy Anna's clock: it lands in her Notification
+ * Ben taps a motivation tile on his fasting buddy Anna's clock: it lands in her Notification
  * document and goes to her phone as a push (through the FCM stand-in). When Anna opens the app, her
  * home shows the motivation, and "OK" deletes it.
  */

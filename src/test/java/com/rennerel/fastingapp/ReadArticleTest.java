@@ -36,7 +36,7 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /**
- * Job 32: an article opens with its HTML in the user's language; like, thumb up/down and bookmark
+ * An article opens with its HTML in the user's language; like, thumb up/down and bookmark
  * reach the article's document, the bookmarks list shows the bookmarked articles, and taking a
  * bookmark off an article removes it from that list.
  */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 26: the steps page (premium). An unpaid user gets the premium screen; a paid user picks the
+ * The steps page (premium). An unpaid user gets the premium screen; a paid user picks the
  * daily goal in minutes (stored as goal_min and goalStepVal, 60 steps a minute) and, with no
  * tracker connected or a tracker that gives no data, sees zero steps.
  */

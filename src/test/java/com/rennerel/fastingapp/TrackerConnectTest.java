@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 27: a paid user connects a tracker from the steps page. Google sign-in that gives no account
+ * A paid user connects a tracker from the steps page. Google sign-in that gives no account
  * leaves Google Fit off; the Fitbit sign-in that is not granted leaves Fitbit off; the page keeps
  * offering the connection.
  */

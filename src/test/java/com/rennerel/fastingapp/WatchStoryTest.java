@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 33: a story plays its pages one after another (3 s each, or a tap on the right half), the
+ * A story plays its pages one after another (3 s each, or a tap on the right half), the
  * share button builds the app link, and a watched story is remembered in shown_storiesid.
  */
 @RunWith(RobolectricTestRunner.class)

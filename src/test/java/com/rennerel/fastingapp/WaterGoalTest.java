@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.time.Duration;
 
 /**
- * Job 23: the water label opens waterSettingActivity; the goal slider works in litres, rounded down
+ * The water label opens waterSettingActivity; the goal slider works in litres, rounded down
  * to whole glasses (0.25 l) or bottles (0.5 l) and shown in litres, cups or ounces; save stores it
  * and the water page counts bottles against it.
  */

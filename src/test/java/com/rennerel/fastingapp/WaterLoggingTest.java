@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Job 22: on the water page plus and minus change today's litres by a glass, in preferences and
+ * On the water page plus and minus change today's litres by a glass, in preferences and
  * in User_Data/{uid}/Activity/{yyyy-MM-dd}; minus at zero stays at zero; the goal opens the
  * goal-reached dialog; each tap refreshes both widgets. Rule: a new day starts again from zero.
  */

@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 24: the first visit of the water page stores and schedules the 15 default reminders; the
+ * The first visit of the water page stores and schedules the 15 default reminders; the
  * reminder screen toggles them, adds a custom one with the time picker and deletes it with a
  * swipe; the alarm posts a notification, and BootReceiver schedules the reminders again.
  * Rule: with "until the daily goal" on, no reminder once the goal is met.

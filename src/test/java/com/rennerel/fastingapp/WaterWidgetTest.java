@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.time.Duration;
 
 /**
- * Job 25: both home-screen widgets show today's water against the goal, follow each tap on the
+ * Both home-screen widgets show today's water against the goal, follow each tap on the
  * water page, and their drink button opens the dashboard on the water page.
  */
 @RunWith(RobolectricTestRunner.class)
