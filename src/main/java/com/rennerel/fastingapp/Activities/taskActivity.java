@@ -504,8 +504,7 @@ public class taskActivity extends AppCompatActivity implements task_click {
      */
     private void check_1stFast_completeTrophy() {
         try {
-            List<String> storeTrophy_list = new ArrayList<>();
-            storeTrophy_list = mApp.getTrophyachivement_list();
+            List<String> storeTrophy_list = mApp.getTrophyachivement_list();
             if (!storeTrophy_list.contains("16")) {
                 storeTrophy_list.add("16");
                 add_achive_trophylist(storeTrophy_list);

@@ -1652,8 +1652,7 @@ public class analytics_fragment extends Fragment implements testFasting2, fastin
         Log.d(TAG, "check_weightTrophy: latestWeight " + latestWeight);
         Log.d(TAG, "check_weightTrophy: currentWeight " + currentWeight);
 
-        List<String> trophylist = new ArrayList<>();
-        trophylist = mApp.getTrophyachivement_list();
+        List<String> trophylist = mApp.getTrophyachivement_list();
 
         // calWeight is the drop from the stored starting weight. Starting at 80 with a latest of
         // 74 gives 6, which earns 30 and 29 with a dialog only for 30. Trophy 32 needs the latest
@@ -2407,14 +2406,14 @@ public class analytics_fragment extends Fragment implements testFasting2, fastin
             try {
                 switch (Pref.getkeyvalue("wunit")) {
                     case "liters":
-                        return String.valueOf(String.format("%.1f", value) + " " + "L");
+                        return String.format("%.1f", value) + " L";
                     case "cups":
                         return String.valueOf((int) value + " " + "C");
                     case "ounces":
-                        return String.valueOf(String.format("%.1f", value) + " " + "O");
+                        return String.format("%.1f", value) + " O";
 
                     default:
-                        return String.valueOf(String.format("%.1f", value) + " " + "L");
+                        return String.format("%.1f", value) + " L";
 
                 }
             } catch (Exception e) {
