@@ -1679,7 +1679,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
             TextView txt_close = dialog.findViewById(R.id.tv_close);
             TextView txt_continue = dialog.findViewById(R.id.tv_continue_without_registration);
             CardView card_google = dialog.findViewById(R.id.card_google);
-            LoginButton btn_facebook = (LoginButton) dialog.findViewById(R.id.login_button_facebook);
+            LoginButton btn_facebook = dialog.findViewById(R.id.login_button_facebook);
             TextView txt_term=dialog.findViewById(R.id.terms_button);
             TextView txt_privacy=dialog.findViewById(R.id.privacy_button);
             CardView card_facebook = dialog.findViewById(R.id.card_facebook);
@@ -1941,36 +1941,36 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
     /*      find Id from xml file     */
     private void findViews() {
         // Looks up the main layout's views. Must run before setData, which uses them.
-        layout_name = (RelativeLayout) findViewById(R.id.layout_name);
-        layout_gender = (RelativeLayout) findViewById(R.id.layout_gender);
-        layout_age = (RelativeLayout) findViewById(R.id.layout_age);
-        layout_height = (RelativeLayout) findViewById(R.id.layout_height);
-        layout_weight = (RelativeLayout) findViewById(R.id.layout_weight);
-        layout_goal_weight = (RelativeLayout) findViewById(R.id.layout_goal_weight);
-        layout_unit = (RelativeLayout) findViewById(R.id.layout_unit);
-        layout_rate_us = (RelativeLayout) findViewById(R.id.layout_rate_us);
-        layout_share_with_friends = (RelativeLayout) findViewById(R.id.layout_share_with_friends);
-        layout_feedback = (RelativeLayout) findViewById(R.id.layout_feedback);
-        layout_term_of_use = (RelativeLayout) findViewById(R.id.layout_term_of_use);
-        layout_privacy_policy = (RelativeLayout) findViewById(R.id.layout_privacy_policy);
-        layout_register = (RelativeLayout) findViewById(R.id.layout_register);
-        layout_reset_account = (RelativeLayout) findViewById(R.id.layout_reset_account);
-        tv_user_name = (TextView) findViewById(R.id.tv_user_name);
-        tv_user_gender = (TextView) findViewById(R.id.tv_user_gender);
-        tv_user_Age = (TextView) findViewById(R.id.tv_user_Age);
-        tv_user_height = (TextView) findViewById(R.id.tv_user_height);
-        tv_user_weight = (TextView) findViewById(R.id.tv_user_weight);
-        tv_user_goal_weight = (TextView) findViewById(R.id.tv_user_goal_weight);
-        tv_unit = (TextView) findViewById(R.id.tv_unit);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        layout_fragment_load=(RelativeLayout)findViewById( R.id.layout_fragment_load);
-        layout_main =(RelativeLayout)findViewById(R.id.layout_main);
-        txt_registerlabel=(TextView)findViewById(R.id.txt_registerlabel);
-        layout_fitness=(RelativeLayout)findViewById(R.id.layout_fitness);
-        layout_version=(RelativeLayout)findViewById(R.id.layout_version);
-        layout_premium_terms=(RelativeLayout)findViewById(R.id.layout_premium_terms);
-        txt_version=(TextView)findViewById(R.id.txt_version);
-        tv_step=(TextView)findViewById(R.id.tv_step);
+        layout_name = findViewById(R.id.layout_name);
+        layout_gender = findViewById(R.id.layout_gender);
+        layout_age = findViewById(R.id.layout_age);
+        layout_height = findViewById(R.id.layout_height);
+        layout_weight = findViewById(R.id.layout_weight);
+        layout_goal_weight = findViewById(R.id.layout_goal_weight);
+        layout_unit = findViewById(R.id.layout_unit);
+        layout_rate_us = findViewById(R.id.layout_rate_us);
+        layout_share_with_friends = findViewById(R.id.layout_share_with_friends);
+        layout_feedback = findViewById(R.id.layout_feedback);
+        layout_term_of_use = findViewById(R.id.layout_term_of_use);
+        layout_privacy_policy = findViewById(R.id.layout_privacy_policy);
+        layout_register = findViewById(R.id.layout_register);
+        layout_reset_account = findViewById(R.id.layout_reset_account);
+        tv_user_name = findViewById(R.id.tv_user_name);
+        tv_user_gender = findViewById(R.id.tv_user_gender);
+        tv_user_Age = findViewById(R.id.tv_user_Age);
+        tv_user_height = findViewById(R.id.tv_user_height);
+        tv_user_weight = findViewById(R.id.tv_user_weight);
+        tv_user_goal_weight = findViewById(R.id.tv_user_goal_weight);
+        tv_unit = findViewById(R.id.tv_unit);
+        scrollView = findViewById(R.id.scrollView);
+        layout_fragment_load=findViewById( R.id.layout_fragment_load);
+        layout_main =findViewById(R.id.layout_main);
+        txt_registerlabel=findViewById(R.id.txt_registerlabel);
+        layout_fitness=findViewById(R.id.layout_fitness);
+        layout_version=findViewById(R.id.layout_version);
+        layout_premium_terms=findViewById(R.id.layout_premium_terms);
+        txt_version=findViewById(R.id.txt_version);
+        tv_step=findViewById(R.id.tv_step);
         layout_english=findViewById(R.id.layout_english);
         layout_german=findViewById(R.id.layout_german);
         layout_spanish=findViewById(R.id.layout_spanish);
@@ -1979,7 +1979,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
         iv_selected_french=findViewById(R.id.iv_selected_french);
         iv_selected_german=findViewById(R.id.iv_selected_german);
         iv_selected_spanish=findViewById(R.id.iv_selected_spanish);
-        iv_buddy=(CircleImageView) findViewById(R.id.iv_buddy);
+        iv_buddy=findViewById(R.id.iv_buddy);
         sw_stages=findViewById(R.id.sw_stages);
     }
 
@@ -2447,9 +2447,9 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
 
 
             //  set id's
-            TextView txt_label = (TextView) terms_and_privacy_dialog.findViewById(R.id.txt_label);
-            TextView txt_close = (TextView) terms_and_privacy_dialog.findViewById(R.id.txt_close);
-            WebView web_data = (WebView) terms_and_privacy_dialog.findViewById(R.id.web_data);
+            TextView txt_label = terms_and_privacy_dialog.findViewById(R.id.txt_label);
+            TextView txt_close = terms_and_privacy_dialog.findViewById(R.id.txt_close);
+            WebView web_data = terms_and_privacy_dialog.findViewById(R.id.web_data);
             // "1" loads the privacy page and "0" the terms page, both bundled as app assets. Any
             // other value leaves the web view empty.
             if (type.equals("1")) {
@@ -2607,9 +2607,9 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
 
 
             // set id's
-            txt_step_value = (TextView) fitness_tracker.findViewById(R.id.txt_step_value);
-            TextView txt_step_icon = (TextView) fitness_tracker.findViewById(R.id.txt_step_icon);
-            TextView txt_fitbit_chk = (TextView) fitness_tracker.findViewById(R.id.txt_fitbit_chk);
+            txt_step_value = fitness_tracker.findViewById(R.id.txt_step_value);
+            TextView txt_step_icon = fitness_tracker.findViewById(R.id.txt_step_icon);
+            TextView txt_fitbit_chk = fitness_tracker.findViewById(R.id.txt_fitbit_chk);
             TextView txt_googlefit_chk = fitness_tracker.findViewById(R.id.txt_googlefit_chk);
 
 

@@ -139,9 +139,9 @@ public class displayAllActivity extends AppCompatActivity {
     }
 
     private void findViews() {
-        rv_list = (RecyclerView) findViewById(R.id.rv_list);
-        txt_label = (TextView) findViewById(R.id.txt_label);
-        txt_cancel = (TextView) findViewById(R.id.txt_cancel);
+        rv_list = findViewById(R.id.rv_list);
+        txt_label = findViewById(R.id.txt_label);
+        txt_cancel = findViewById(R.id.txt_cancel);
     }
 
     /**

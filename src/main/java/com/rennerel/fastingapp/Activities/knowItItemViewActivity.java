@@ -743,8 +743,8 @@ public class knowItItemViewActivity extends AppCompatActivity implements View.On
                     dialog.getWindow().setAttributes(lp);
                     dialog.show();
                     Log.d(Utils.TAG, "open_link_dialog url : " + show_link);
-                    final ProgressBar horizontal_progressbar = (ProgressBar) dialog.findViewById(R.id.horizontal_progressbar);
-                    final WebView webView = (WebView) dialog.findViewById(R.id.webView);
+                    final ProgressBar horizontal_progressbar = dialog.findViewById(R.id.horizontal_progressbar);
+                    final WebView webView = dialog.findViewById(R.id.webView);
                     webView.setWebChromeClient(new WebChromeClient() {
                         @Override
                         public void onProgressChanged(WebView view, int progress) {

@@ -165,29 +165,29 @@ public class moodJourneyActivity extends AppCompatActivity implements edit_delet
 
         Pref = new CustomSharedPreference(this);
         mApp = (App) getApplicationContext();
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);//TextView for Cancel
-        tv_save = (TextView) findViewById(R.id.tv_save);//TextView for Save
-        iv_emoji_1 = (ImageView) findViewById(R.id.iv_emoji_1);//ImageView for Emoji 1 Image
-        iv_emoji_2 = (ImageView) findViewById(R.id.iv_emoji_2);//ImageView for Emoji 2 Image
-        iv_emoji_3 = (ImageView) findViewById(R.id.iv_emoji_3);//ImageView for Emoji 3 Image
-        iv_emoji_4 = (ImageView) findViewById(R.id.iv_emoji_4);//ImageView for Emoji 4 Image
-        iv_emoji_5 = (ImageView) findViewById(R.id.iv_emoji_5);//ImageView for Emoji 5 Image
-        tv_fast_status = (TextView) findViewById(R.id.tv_fast_status);//TextView for Fast Average Value
-        txt_empty_message = (TextView) findViewById(R.id.txt_empty_message);//TextView for Showing Data Empty Message
-        layout_delete_fast = (RelativeLayout) findViewById(R.id.layout_delete_fast);//Layoutfor Delete
-        iv_trophy = (CircleImageView) findViewById(R.id.iv_trophy);//ImageView to show trophy
-        view1 = (View) findViewById(R.id.view1);//show view 1
-        view2 = (View) findViewById(R.id.view2);//show view 2
-        view3 = (View) findViewById(R.id.view3);//show view 3
-        view4 = (View) findViewById(R.id.view4);//show view 4
-        view5 = (View) findViewById(R.id.view5);//show view 5
-        tv_excited = (TextView) findViewById(R.id.tv_excited);//show Emoji 1 Name in MOOD
-        tv_happy = (TextView) findViewById(R.id.tv_happy);//show Emoji 2 Name in MOOD
-        tv_numb = (TextView) findViewById(R.id.tv_numb);//show Emoji 3 Name in MOOD
-        tv_sad = (TextView) findViewById(R.id.tv_sad);//show Emoji 4 Name in MOOD
-        tv_tired = (TextView) findViewById(R.id.tv_tired);//show Emoji 5 Name in MOOD
-        seekBar = (StartPointSeekBar) findViewById(R.id.seekBar);//Set Seekbar Drag value
-        iv_fast_background = (ImageView) findViewById(R.id.iv_fast_background);
+        tv_cancel = findViewById(R.id.tv_cancel);//TextView for Cancel
+        tv_save = findViewById(R.id.tv_save);//TextView for Save
+        iv_emoji_1 = findViewById(R.id.iv_emoji_1);//ImageView for Emoji 1 Image
+        iv_emoji_2 = findViewById(R.id.iv_emoji_2);//ImageView for Emoji 2 Image
+        iv_emoji_3 = findViewById(R.id.iv_emoji_3);//ImageView for Emoji 3 Image
+        iv_emoji_4 = findViewById(R.id.iv_emoji_4);//ImageView for Emoji 4 Image
+        iv_emoji_5 = findViewById(R.id.iv_emoji_5);//ImageView for Emoji 5 Image
+        tv_fast_status = findViewById(R.id.tv_fast_status);//TextView for Fast Average Value
+        txt_empty_message = findViewById(R.id.txt_empty_message);//TextView for Showing Data Empty Message
+        layout_delete_fast = findViewById(R.id.layout_delete_fast);//Layoutfor Delete
+        iv_trophy = findViewById(R.id.iv_trophy);//ImageView to show trophy
+        view1 = findViewById(R.id.view1);//show view 1
+        view2 = findViewById(R.id.view2);//show view 2
+        view3 = findViewById(R.id.view3);//show view 3
+        view4 = findViewById(R.id.view4);//show view 4
+        view5 = findViewById(R.id.view5);//show view 5
+        tv_excited = findViewById(R.id.tv_excited);//show Emoji 1 Name in MOOD
+        tv_happy = findViewById(R.id.tv_happy);//show Emoji 2 Name in MOOD
+        tv_numb = findViewById(R.id.tv_numb);//show Emoji 3 Name in MOOD
+        tv_sad = findViewById(R.id.tv_sad);//show Emoji 4 Name in MOOD
+        tv_tired = findViewById(R.id.tv_tired);//show Emoji 5 Name in MOOD
+        seekBar = findViewById(R.id.seekBar);//Set Seekbar Drag value
+        iv_fast_background = findViewById(R.id.iv_fast_background);
 
     }//findView Method
 
@@ -201,7 +201,7 @@ public class moodJourneyActivity extends AppCompatActivity implements edit_delet
             /** Set max value of seekbar tick*/
             seekBar.setAbsoluteMinMaxValue(0,5);
             //Mood journal list
-            rv_fast_journal = (RecyclerView) findViewById(R.id.rv_fast_journal);
+            rv_fast_journal = findViewById(R.id.rv_fast_journal);
             //Show Success Layout for only path from completed Fast Page.
             if (getIntent().getIntExtra("fromHistory", 0) == 1) {//success screen show
                 // The third argument is true only in history mode. The adapter gets the list
@@ -216,21 +216,21 @@ public class moodJourneyActivity extends AppCompatActivity implements edit_delet
             rv_fast_journal.setHasFixedSize(true);
             rv_fast_journal.setNestedScrollingEnabled(true);
             rv_fast_journal.setAdapter(fastJournalAdapter);
-            moodLineChart = (LineChart) findViewById(R.id.moodLineChart);//Mood Graph
+            moodLineChart = findViewById(R.id.moodLineChart);//Mood Graph
 
             //Initialize All Type of Log Data
-            edt_add_note = (EditText) findViewById(R.id.edt_add_note);//EditText for Write Note
-            layout_well_done = (RelativeLayout) findViewById(R.id.layout_well_done);//Layout for Fasing completed Screen
-            tv_well_done = (TextView) findViewById(R.id.tv_well_done);//TextView for Well Done section
-            tv_fast_name = (TextView) findViewById(R.id.tv_fast_name);//TextView for FastName
-            tv_edit_start_time = (TextView) findViewById(R.id.tv_edit_start_time);//TextView for Start Time
-            tv_edit_end_time = (TextView) findViewById(R.id.tv_edit_end_time);//TextView for End Time
-            relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
-            tv_okay = (TextView) findViewById(R.id.tv_okay);
-            singleDateAndTimePicker = (SingleDateAndTimePicker) findViewById(R.id.singleDateAndTimePicker);//Picker TimeStamp
-            layout_mood = (RelativeLayout) findViewById(R.id.layout_mood);
-            layout_add_note = (RelativeLayout) findViewById(R.id.layout_add_note);
-            tv_activity_title = (TextView) findViewById(R.id.tv_activity_title);
+            edt_add_note = findViewById(R.id.edt_add_note);//EditText for Write Note
+            layout_well_done = findViewById(R.id.layout_well_done);//Layout for Fasing completed Screen
+            tv_well_done = findViewById(R.id.tv_well_done);//TextView for Well Done section
+            tv_fast_name = findViewById(R.id.tv_fast_name);//TextView for FastName
+            tv_edit_start_time = findViewById(R.id.tv_edit_start_time);//TextView for Start Time
+            tv_edit_end_time = findViewById(R.id.tv_edit_end_time);//TextView for End Time
+            relativeLayout = findViewById(R.id.relativeLayout);
+            tv_okay = findViewById(R.id.tv_okay);
+            singleDateAndTimePicker = findViewById(R.id.singleDateAndTimePicker);//Picker TimeStamp
+            layout_mood = findViewById(R.id.layout_mood);
+            layout_add_note = findViewById(R.id.layout_add_note);
+            tv_activity_title = findViewById(R.id.tv_activity_title);
             if (getIntent().getIntExtra("fromHistory", 0) == 1) {
                 layout_well_done.setVisibility(View.VISIBLE);
                 layout_mood.setVisibility(View.GONE);
@@ -1406,25 +1406,25 @@ public class moodJourneyActivity extends AppCompatActivity implements edit_delet
             // the show is skipped.
             if(!isFinishing()) editmoodDailog.show();
 
-            tv_edit_cancel = (TextView) editmoodDailog.findViewById(R.id.tv_cancel);//TextView for Cancel
-            tv_edit_save = (TextView) editmoodDailog.findViewById(R.id.tv_save);//TextView for Save
-            iv_edit_emoji_1 = (ImageView) editmoodDailog.findViewById(R.id.iv_emoji_1);//ImageView for Emoji 1 Image
-            iv_edit_emoji_2 = (ImageView) editmoodDailog.findViewById(R.id.iv_emoji_2);//ImageView for Emoji 2 Image
-            iv_edit_emoji_3 = (ImageView) editmoodDailog.findViewById(R.id.iv_emoji_3);//ImageView for Emoji 3 Image
-            iv_edit_emoji_4 = (ImageView) editmoodDailog.findViewById(R.id.iv_emoji_4);//ImageView for Emoji 4 Image
-            iv_edit_emoji_5 = (ImageView) editmoodDailog.findViewById(R.id.iv_emoji_5);//ImageView for Emoji 5 Image
-            editview1 = (View) editmoodDailog.findViewById(R.id.view1);//show view 1
-            editview2 = (View) editmoodDailog.findViewById(R.id.view2);//show view 2
-            editview3 = (View) editmoodDailog.findViewById(R.id.view3);//show view 3
-            editview4 = (View) editmoodDailog.findViewById(R.id.view4);//show view 4
-            editview5 = (View) editmoodDailog.findViewById(R.id.view5);//show view 5
-            tv_edit_excited = (TextView) editmoodDailog.findViewById(R.id.tv_excited);//show Emoji 1 Name in MOOD
-            tv_edit_happy = (TextView) editmoodDailog.findViewById(R.id.tv_happy);//show Emoji 2 Name in MOOD
-            tv_edit_numb = (TextView) editmoodDailog.findViewById(R.id.tv_numb);//show Emoji 3 Name in MOOD
-            tv_edit_sad = (TextView) editmoodDailog.findViewById(R.id.tv_sad);//show Emoji 4 Name in MOOD
-            tv_edit_tired = (TextView) editmoodDailog.findViewById(R.id.tv_tired);//show Emoji 5 Name in MOOD
-            edt_edit_add_note = (EditText) editmoodDailog.findViewById(R.id.edt_add_note);
-            editSeekBar = (StartPointSeekBar) editmoodDailog.findViewById(R.id.seekBar);//Set Seekbar Drag value
+            tv_edit_cancel = editmoodDailog.findViewById(R.id.tv_cancel);//TextView for Cancel
+            tv_edit_save = editmoodDailog.findViewById(R.id.tv_save);//TextView for Save
+            iv_edit_emoji_1 = editmoodDailog.findViewById(R.id.iv_emoji_1);//ImageView for Emoji 1 Image
+            iv_edit_emoji_2 = editmoodDailog.findViewById(R.id.iv_emoji_2);//ImageView for Emoji 2 Image
+            iv_edit_emoji_3 = editmoodDailog.findViewById(R.id.iv_emoji_3);//ImageView for Emoji 3 Image
+            iv_edit_emoji_4 = editmoodDailog.findViewById(R.id.iv_emoji_4);//ImageView for Emoji 4 Image
+            iv_edit_emoji_5 = editmoodDailog.findViewById(R.id.iv_emoji_5);//ImageView for Emoji 5 Image
+            editview1 = editmoodDailog.findViewById(R.id.view1);//show view 1
+            editview2 = editmoodDailog.findViewById(R.id.view2);//show view 2
+            editview3 = editmoodDailog.findViewById(R.id.view3);//show view 3
+            editview4 = editmoodDailog.findViewById(R.id.view4);//show view 4
+            editview5 = editmoodDailog.findViewById(R.id.view5);//show view 5
+            tv_edit_excited = editmoodDailog.findViewById(R.id.tv_excited);//show Emoji 1 Name in MOOD
+            tv_edit_happy = editmoodDailog.findViewById(R.id.tv_happy);//show Emoji 2 Name in MOOD
+            tv_edit_numb = editmoodDailog.findViewById(R.id.tv_numb);//show Emoji 3 Name in MOOD
+            tv_edit_sad = editmoodDailog.findViewById(R.id.tv_sad);//show Emoji 4 Name in MOOD
+            tv_edit_tired = editmoodDailog.findViewById(R.id.tv_tired);//show Emoji 5 Name in MOOD
+            edt_edit_add_note = editmoodDailog.findViewById(R.id.edt_add_note);
+            editSeekBar = editmoodDailog.findViewById(R.id.seekBar);//Set Seekbar Drag value
             editSeekBar.setAbsoluteMinMaxValue(0, 5);
             edit_mood_type = moodDetails.getMoodType();//Mood type
             edit_mood_time = moodDetails.getMoodTime();//Mood Time stamp

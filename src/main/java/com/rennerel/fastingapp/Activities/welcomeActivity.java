@@ -805,7 +805,7 @@ public class welcomeActivity extends AppCompatActivity {
 
     private void bottomProgressDots(int current_index) {
         try {
-            LinearLayout dotsLayout = (LinearLayout) findViewById(R.id.layoutDots1);
+            LinearLayout dotsLayout = findViewById(R.id.layoutDots1);
             // All four dots are rebuilt on every page change. current_index must be 0 to 3, and
             // anything else throws inside the try and is only logged.
             ImageView[] dots = new ImageView[4];

@@ -645,9 +645,9 @@ public class analytics_fragment extends Fragment implements testFasting2, fastin
     }
 
     private void findViews(View view) {
-        weekBarChart = (BarChart) view.findViewById(R.id.weekBarChart);
-        monthBarChart = (BarChart) view.findViewById(R.id.monthBarChart);
-        yearBarChart = (BarChart) view.findViewById(R.id.yearBarChart);
+        weekBarChart = view.findViewById(R.id.weekBarChart);
+        monthBarChart = view.findViewById(R.id.monthBarChart);
+        yearBarChart = view.findViewById(R.id.yearBarChart);
         weekBarChartWeight = view.findViewById(R.id.weekBarChartWeight);
         monthBarChartWeight = view.findViewById(R.id.monthBarChartWeight);
         yearBarChartWeight = view.findViewById(R.id.yearBarChartWeight);

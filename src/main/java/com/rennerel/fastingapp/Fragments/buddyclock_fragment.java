@@ -312,33 +312,33 @@ public class buddyclock_fragment extends AppCompatActivity implements View.OnCli
     }
 
     private void findViews() {
-        progressWheel_livebuddy = (ProgressWheel) findViewById(R.id.progressWheel_livebuddy);
-        tv_timer_buddy = (TextView) findViewById(R.id.tv_timer_buddy);
-        tv_start_time_buddy = (TextView) findViewById(R.id.tv_start_time_buddy);
-        tv_end_time_buddy = (TextView) findViewById(R.id.tv_end_time_buddy);
-        tv_buddy_fastname = (TextView) findViewById(R.id.tv_buddy_fastname);
-        iv_buddy = (CircleImageView) findViewById(R.id.iv_buddy);
-        txt_buddyName = (TextView) findViewById(R.id.txt_buddyName);
-        txt_buddlevel = (TextView) findViewById(R.id.txt_buddlevel);
-        iv_q_one = (ImageView) findViewById(R.id.iv_q_one);
-        iv_q_sec = (ImageView) findViewById(R.id.iv_q_sec);
-        iv_q_third = (ImageView) findViewById(R.id.iv_q_third);
-        iv_q_fourth = (ImageView) findViewById(R.id.iv_q_fourth);
-        iv_q_fifth = (ImageView) findViewById(R.id.iv_q_fifth);
-        iv_q_six = (ImageView) findViewById(R.id.iv_q_six);
-        iv_q_seven = (ImageView) findViewById(R.id.iv_q_seven);
-        iv_q_eight = (ImageView) findViewById(R.id.iv_q_eight);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
+        progressWheel_livebuddy = findViewById(R.id.progressWheel_livebuddy);
+        tv_timer_buddy = findViewById(R.id.tv_timer_buddy);
+        tv_start_time_buddy = findViewById(R.id.tv_start_time_buddy);
+        tv_end_time_buddy = findViewById(R.id.tv_end_time_buddy);
+        tv_buddy_fastname = findViewById(R.id.tv_buddy_fastname);
+        iv_buddy = findViewById(R.id.iv_buddy);
+        txt_buddyName = findViewById(R.id.txt_buddyName);
+        txt_buddlevel = findViewById(R.id.txt_buddlevel);
+        iv_q_one = findViewById(R.id.iv_q_one);
+        iv_q_sec = findViewById(R.id.iv_q_sec);
+        iv_q_third = findViewById(R.id.iv_q_third);
+        iv_q_fourth = findViewById(R.id.iv_q_fourth);
+        iv_q_fifth = findViewById(R.id.iv_q_fifth);
+        iv_q_six = findViewById(R.id.iv_q_six);
+        iv_q_seven = findViewById(R.id.iv_q_seven);
+        iv_q_eight = findViewById(R.id.iv_q_eight);
+        iv_close = findViewById(R.id.iv_close);
         emiter_top_left = findViewById(R.id.emiter_top_left);
         emiter_top_right = findViewById(R.id.emiter_top_right);
-        rl_motivation_disable = (RelativeLayout) findViewById(R.id.rl_motivation_disable);
-        rl_motivation_active = (RelativeLayout) findViewById(R.id.rl_motivation_active);
-        iv_q_eight_sec = (ImageView) findViewById(R.id.iv_q_eight_sec);
-        iv_q_nine = (ImageView) findViewById(R.id.iv_q_nine);
-        iv_q_ten = (ImageView) findViewById(R.id.iv_q_ten);
-        iv_q_eleven = (ImageView) findViewById(R.id.iv_q_eleven);
-        iv_q_twelve = (ImageView) findViewById(R.id.iv_q_twelve);
-        layout_start_end_time_buddy = (LinearLayout) findViewById(R.id.layout_start_end_time_buddy);
+        rl_motivation_disable = findViewById(R.id.rl_motivation_disable);
+        rl_motivation_active = findViewById(R.id.rl_motivation_active);
+        iv_q_eight_sec = findViewById(R.id.iv_q_eight_sec);
+        iv_q_nine = findViewById(R.id.iv_q_nine);
+        iv_q_ten = findViewById(R.id.iv_q_ten);
+        iv_q_eleven = findViewById(R.id.iv_q_eleven);
+        iv_q_twelve = findViewById(R.id.iv_q_twelve);
+        layout_start_end_time_buddy = findViewById(R.id.layout_start_end_time_buddy);
     }
 
     /**

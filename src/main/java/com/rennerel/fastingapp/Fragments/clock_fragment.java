@@ -1130,10 +1130,10 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
                                                             overlap_dilaog.setCanceledOnTouchOutside(true);
                                                             Objects.requireNonNull(overlap_dilaog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
 
-                                                            TextView txt_label = (TextView) overlap_dilaog.findViewById(R.id.txt_label);
-                                                            TextView txt_label_sec = (TextView) overlap_dilaog.findViewById(R.id.txt_label_sec);
-                                                            TextView txt_ok = (TextView) overlap_dilaog.findViewById(R.id.txt_ok);
-                                                            TextView txt_cancel = (TextView) overlap_dilaog.findViewById(R.id.txt_cancel);
+                                                            TextView txt_label = overlap_dilaog.findViewById(R.id.txt_label);
+                                                            TextView txt_label_sec = overlap_dilaog.findViewById(R.id.txt_label_sec);
+                                                            TextView txt_ok = overlap_dilaog.findViewById(R.id.txt_ok);
+                                                            TextView txt_cancel = overlap_dilaog.findViewById(R.id.txt_cancel);
 
                                                             txt_label.setText(getString(R.string.str_overlap_title));
                                                             txt_label_sec.setText(getString(R.string.str_overlap_description));
@@ -3112,9 +3112,9 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
                                 // Not cancelable, so back or an outside touch can't dismiss it.
                                 // One of the three buttons must be used.
                                 dialog.setCancelable(false);
-                                TextView tv_yes = (TextView) dialog.findViewById(R.id.tv_yes);
-                                TextView tv_no = (TextView) dialog.findViewById(R.id.tv_no);
-                                ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
+                                TextView tv_yes = dialog.findViewById(R.id.tv_yes);
+                                TextView tv_no = dialog.findViewById(R.id.tv_no);
+                                ImageView iv_close = dialog.findViewById(R.id.iv_close);
                                 tv_yes.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -3149,10 +3149,10 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                 dialog.setContentView(R.layout.layout_premature_end_fast);
                                 dialog.setCancelable(false);
-                                TextView tv_yes = (TextView) dialog.findViewById(R.id.tv_yes);
-                                TextView tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                                TextView tv_yes = dialog.findViewById(R.id.tv_yes);
+                                TextView tv_no = dialog.findViewById(R.id.tv_no);
                                 ((TextView) dialog.findViewById(R.id.tv_two)).setText(getString(R.string.str_reachgoal_messsage));
-                                ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
+                                ImageView iv_close = dialog.findViewById(R.id.iv_close);
                                 tv_yes.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -4904,10 +4904,10 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
             params.windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setAttributes(params);
 
-            ImageView trophyImage = (ImageView) dialog.findViewById(R.id.iv_trophy);
-            TextView labelText = (TextView) dialog.findViewById(R.id.txt_label);
-            TextView detailText = (TextView) dialog.findViewById(R.id.txt_detail);
-            TextView okText = (TextView) dialog.findViewById(R.id.tv_ok);
+            ImageView trophyImage = dialog.findViewById(R.id.iv_trophy);
+            TextView labelText = dialog.findViewById(R.id.txt_label);
+            TextView detailText = dialog.findViewById(R.id.txt_detail);
+            TextView okText = dialog.findViewById(R.id.tv_ok);
             labelText.setText(label);
             detailText.setText(detail);
             // Loading through the fragment ties this image request to the fragment's lifecycle.
@@ -4952,9 +4952,9 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
                 // dismissing would leave the field set and block every later trophy.
                 trophy_dialog.setCancelable(false);
                 trophy_dialog.show();
-                trophy_image = (ImageView) trophy_dialog.findViewById(R.id.iv_trophy);
-                tv_yeah = (TextView) trophy_dialog.findViewById(R.id.tv_yeah);
-                tv_collect_trophy = (TextView) trophy_dialog.findViewById(R.id.tv_collect_trophy);
+                trophy_image = trophy_dialog.findViewById(R.id.iv_trophy);
+                tv_yeah = trophy_dialog.findViewById(R.id.tv_yeah);
+                tv_collect_trophy = trophy_dialog.findViewById(R.id.tv_collect_trophy);
                 // Ids 0 to 36 each load their own drawable. Any other id still shows the dialog,
                 // but with no image loaded. Ids 1, 2, 4, 6, 10 and 11 also set a flag.
                 switch (tid) {

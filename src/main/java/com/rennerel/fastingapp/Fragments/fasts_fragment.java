@@ -305,13 +305,13 @@ public class fasts_fragment extends Fragment {
 
         try{
 
-            rv_beginners = (RecyclerView)view.findViewById(R.id.rv_beginners);
-            rv_experienced = (RecyclerView)view.findViewById(R.id.rv_experienced);
-            rv_professional = (RecyclerView)view.findViewById(R.id.rv_professional);
-            rv_alternate_day_plan = (RecyclerView)view.findViewById(R.id.rv_alternate_day_plan);
-            rv_manual_plan = (RecyclerView)view.findViewById(R.id.rv_manual_plan);
-            layout_add_manual_fast = (RelativeLayout)view.findViewById(R.id.layout_add_manual_fast);
-            rl_main = (RelativeLayout)view.findViewById(R.id.rl_main);
+            rv_beginners = view.findViewById(R.id.rv_beginners);
+            rv_experienced = view.findViewById(R.id.rv_experienced);
+            rv_professional = view.findViewById(R.id.rv_professional);
+            rv_alternate_day_plan = view.findViewById(R.id.rv_alternate_day_plan);
+            rv_manual_plan = view.findViewById(R.id.rv_manual_plan);
+            layout_add_manual_fast = view.findViewById(R.id.layout_add_manual_fast);
+            rl_main = view.findViewById(R.id.rl_main);
 
         }catch (Exception e){
             Log.d(TAG, getClass() +" : findViews : Exception : "+e.getMessage());
@@ -937,36 +937,36 @@ public class fasts_fragment extends Fragment {
             dialog.setContentView(R.layout.layout_maual_fast);
             theme = 0;
             selectedTheme = 1;
-            sunday = (LinearLayout) dialog.findViewById(R.id.layout_sunday);
-            monday = (LinearLayout) dialog.findViewById(R.id.layout_monday);
-            tuesday = (LinearLayout) dialog.findViewById(R.id.layout_tuesday);
-            wednesday = (LinearLayout) dialog.findViewById(R.id.layout_wednesday);
-            thursday = (LinearLayout) dialog.findViewById(R.id.layout_thursday);
-            friday = (LinearLayout) dialog.findViewById(R.id.layout_friday);
-            saturday = (LinearLayout) dialog.findViewById(R.id.layout_saturday);
+            sunday = dialog.findViewById(R.id.layout_sunday);
+            monday = dialog.findViewById(R.id.layout_monday);
+            tuesday = dialog.findViewById(R.id.layout_tuesday);
+            wednesday = dialog.findViewById(R.id.layout_wednesday);
+            thursday = dialog.findViewById(R.id.layout_thursday);
+            friday = dialog.findViewById(R.id.layout_friday);
+            saturday = dialog.findViewById(R.id.layout_saturday);
 
-            tv_sunday = (TextView) dialog.findViewById(R.id.tv_sunday);
-            tv_monday = (TextView) dialog.findViewById(R.id.tv_monday);
-            tv_tuesday = (TextView) dialog.findViewById(R.id.tv_tuesday);
-            tv_wednesday = (TextView) dialog.findViewById(R.id.tv_wednesday);
-            tv_thursday = (TextView) dialog.findViewById(R.id.tv_thursday);
-            tv_friday = (TextView) dialog.findViewById(R.id.tv_friday);
-            tv_saturday = (TextView) dialog.findViewById(R.id.tv_saturday);
+            tv_sunday = dialog.findViewById(R.id.tv_sunday);
+            tv_monday = dialog.findViewById(R.id.tv_monday);
+            tv_tuesday = dialog.findViewById(R.id.tv_tuesday);
+            tv_wednesday = dialog.findViewById(R.id.tv_wednesday);
+            tv_thursday = dialog.findViewById(R.id.tv_thursday);
+            tv_friday = dialog.findViewById(R.id.tv_friday);
+            tv_saturday = dialog.findViewById(R.id.tv_saturday);
 
-            TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-            TextView tv_save = (TextView) dialog.findViewById(R.id.tv_save);
-            TextView txt_title = (TextView) dialog.findViewById(R.id.txt_title);
+            TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
+            TextView tv_save = dialog.findViewById(R.id.tv_save);
+            TextView txt_title = dialog.findViewById(R.id.txt_title);
 
-            theme_one = (View) dialog.findViewById(R.id.theme_one);
-            theme_two = (View) dialog.findViewById(R.id.theme_two);
-            theme_three = (View) dialog.findViewById(R.id.theme_three);
-            theme_four = (View) dialog.findViewById(R.id.theme_four);
-            theme_five = (View) dialog.findViewById(R.id.theme_five);
-            theme_six = (View) dialog.findViewById(R.id.theme_six);
-            theme_seven = (View) dialog.findViewById(R.id.theme_seven);
-            theme_eight = (View) dialog.findViewById(R.id.theme_eight);
-            edt_manual_plan_name = (EditText)dialog.findViewById(R.id.edt_manual_plan_name);
-            numberPickerHours = (NumberPicker)dialog.findViewById(R.id.numberPickerHours);
+            theme_one = dialog.findViewById(R.id.theme_one);
+            theme_two = dialog.findViewById(R.id.theme_two);
+            theme_three = dialog.findViewById(R.id.theme_three);
+            theme_four = dialog.findViewById(R.id.theme_four);
+            theme_five = dialog.findViewById(R.id.theme_five);
+            theme_six = dialog.findViewById(R.id.theme_six);
+            theme_seven = dialog.findViewById(R.id.theme_seven);
+            theme_eight = dialog.findViewById(R.id.theme_eight);
+            edt_manual_plan_name = dialog.findViewById(R.id.edt_manual_plan_name);
+            numberPickerHours = dialog.findViewById(R.id.numberPickerHours);
             // Fast length in whole hours, from 12 up to 168 (7 × 24, one week). New plans start at
             // 12.
             numberPickerHours.setMinValue(12);
@@ -974,11 +974,11 @@ public class fasts_fragment extends Fragment {
             numberPickerHours.setValue(12);
 
 
-            layout_delete_fast = (RelativeLayout)dialog.findViewById(R.id.layout_delete_fast);
-            layout_start_fast = (RelativeLayout)dialog.findViewById(R.id.layout_start_fast);
-            tv_character_left = (TextView)dialog.findViewById(R.id.tv_character_left);
+            layout_delete_fast = dialog.findViewById(R.id.layout_delete_fast);
+            layout_start_fast = dialog.findViewById(R.id.layout_start_fast);
+            tv_character_left = dialog.findViewById(R.id.tv_character_left);
 
-            TextView tv_start_label = (TextView)dialog.findViewById(R.id.tv_start_label);
+            TextView tv_start_label = dialog.findViewById(R.id.tv_start_label);
 
 
             TextView txt_pro = dialog.findViewById(R.id.txt_pro);
@@ -1433,14 +1433,14 @@ public class fasts_fragment extends Fragment {
             delete_dialog.setContentView(R.layout.layout_premature_end_fast);
             delete_dialog.setCancelable(false);
 
-            TextView tv_yes = (TextView) delete_dialog.findViewById(R.id.tv_yes);
-            TextView tv_no = (TextView) delete_dialog.findViewById(R.id.tv_no);
-            TextView tv_two = (TextView) delete_dialog.findViewById(R.id.tv_two);
-            TextView tv_one = (TextView) delete_dialog.findViewById(R.id.tv_one);
+            TextView tv_yes = delete_dialog.findViewById(R.id.tv_yes);
+            TextView tv_no = delete_dialog.findViewById(R.id.tv_no);
+            TextView tv_two = delete_dialog.findViewById(R.id.tv_two);
+            TextView tv_one = delete_dialog.findViewById(R.id.tv_one);
 
             tv_two.setText(getString(R.string.str_delete_title));
             tv_one.setText(getString(R.string.str_delete_confirmation));
-            ImageView iv_close = (ImageView) delete_dialog.findViewById(R.id.iv_close);
+            ImageView iv_close = delete_dialog.findViewById(R.id.iv_close);
 
             tv_yes.setOnClickListener(new View.OnClickListener() {
                 @Override

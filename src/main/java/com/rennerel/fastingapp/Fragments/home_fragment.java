@@ -300,11 +300,11 @@ public class home_fragment extends Fragment implements View.OnClickListener {
             motivation_dialog.setContentView(R.layout.layout_single_motivation);
             motivation_dialog.setCancelable(false);
 
-            TextView tv_one = (TextView) motivation_dialog.findViewById(R.id.tv_one);
-            TextView tv_sec = (TextView) motivation_dialog.findViewById(R.id.tv_sec);
-            TextView tv_ok = (TextView) motivation_dialog.findViewById(R.id.tv_ok);
-            ImageView iv_motivation = (ImageView) motivation_dialog.findViewById(R.id.iv_motivation);
-            RelativeLayout rl_main_layout = (RelativeLayout) motivation_dialog.findViewById(R.id.layout);
+            TextView tv_one = motivation_dialog.findViewById(R.id.tv_one);
+            TextView tv_sec = motivation_dialog.findViewById(R.id.tv_sec);
+            TextView tv_ok = motivation_dialog.findViewById(R.id.tv_ok);
+            ImageView iv_motivation = motivation_dialog.findViewById(R.id.iv_motivation);
+            RelativeLayout rl_main_layout = motivation_dialog.findViewById(R.id.layout);
 
             tv_one.setText(list.get(0).get("username").toString().trim() + " " + getString(R.string.sub_text_one));
             if (list.get(0).get("colortype").equals("0")) {
@@ -390,8 +390,8 @@ public class home_fragment extends Fragment implements View.OnClickListener {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.windowAnimations = R.style.DialogAnimation;
             motivation_multiple_dialog.getWindow().setAttributes(lp);
-            TextView tv_ok = (TextView) motivation_multiple_dialog.findViewById(R.id.tv_ok);
-            RecyclerView rv_motivation = (RecyclerView) motivation_multiple_dialog.findViewById(R.id.rv_motivation);
+            TextView tv_ok = motivation_multiple_dialog.findViewById(R.id.tv_ok);
+            RecyclerView rv_motivation = motivation_multiple_dialog.findViewById(R.id.rv_motivation);
 
             multiple_motivation_adapter multiple_motivation_adapter = new multiple_motivation_adapter(context, list);
 

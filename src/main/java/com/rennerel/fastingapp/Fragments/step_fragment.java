@@ -800,8 +800,8 @@ public class step_fragment extends Fragment implements LoaderManager.LoaderCallb
 
             // Both switches get their starting state before their listeners are attached below, so
             // restoring that state does not start a sign-in or a logout.
-            SwitchButton sw_fitbit = (SwitchButton) dialog.findViewById(R.id.sw_fitbit);
-            SwitchButton sw_googlefit = (SwitchButton) dialog.findViewById(R.id.sw_googlefit);
+            SwitchButton sw_fitbit = dialog.findViewById(R.id.sw_fitbit);
+            SwitchButton sw_googlefit = dialog.findViewById(R.id.sw_googlefit);
 
 
             // A value other than "true" or "false" leaves the switch and the choice row as the

@@ -162,28 +162,28 @@ public class achieve_list_fragment extends Fragment implements View.OnClickListe
     }
 
     private void findViews(View view) {
-        tv_continue=(TextView)view.findViewById(R.id.tv_continue);
+        tv_continue=view.findViewById(R.id.tv_continue);
 
-        tv_title=(TextView)view.findViewById(R.id.tv_title);
-        tv_live_longer=(TextView) view.findViewById(R.id.tv_live_longer);
-        tv_lose_weight_sec=(TextView) view.findViewById(R.id.tv_lose_weight_sec);
-        tv_more_energy=(TextView) view.findViewById(R.id.tv_more_energy);
-        tv_lesser_risk=(TextView) view.findViewById(R.id.tv_lesser_risk);
-        tv_better_health=(TextView) view.findViewById(R.id.tv_better_health);
-        tv_more_focus=(TextView) view.findViewById(R.id.tv_more_focus);
-        tv_improved=(TextView) view.findViewById(R.id.tv_improved);
-        tv_following=(TextView) view.findViewById(R.id.tv_following);
-        tv_detox=(TextView) view.findViewById(R.id.tv_detox);
+        tv_title=view.findViewById(R.id.tv_title);
+        tv_live_longer=view.findViewById(R.id.tv_live_longer);
+        tv_lose_weight_sec=view.findViewById(R.id.tv_lose_weight_sec);
+        tv_more_energy=view.findViewById(R.id.tv_more_energy);
+        tv_lesser_risk=view.findViewById(R.id.tv_lesser_risk);
+        tv_better_health=view.findViewById(R.id.tv_better_health);
+        tv_more_focus=view.findViewById(R.id.tv_more_focus);
+        tv_improved=view.findViewById(R.id.tv_improved);
+        tv_following=view.findViewById(R.id.tv_following);
+        tv_detox=view.findViewById(R.id.tv_detox);
 
-        ll_live_longer=(LinearLayout)view.findViewById(R.id.ll_live_longer);
-        ll_lose_weight_sec=(LinearLayout)view.findViewById(R.id.ll_lose_weight_sec);
-        ll_more_energy=(LinearLayout)view.findViewById(R.id.ll_more_energy);
-        ll_lesser_risk=(LinearLayout)view.findViewById(R.id.ll_lesser_risk);
-        ll_better_health=(LinearLayout)view.findViewById(R.id.ll_better_health);
-        ll_more_focus=(LinearLayout)view.findViewById(R.id.ll_more_focus);
-        ll_improved=(LinearLayout)view.findViewById(R.id.ll_improved);
-        ll_following=(LinearLayout)view.findViewById(R.id.ll_following);
-        ll_detox=(LinearLayout)view.findViewById(R.id.ll_detox);
+        ll_live_longer=view.findViewById(R.id.ll_live_longer);
+        ll_lose_weight_sec=view.findViewById(R.id.ll_lose_weight_sec);
+        ll_more_energy=view.findViewById(R.id.ll_more_energy);
+        ll_lesser_risk=view.findViewById(R.id.ll_lesser_risk);
+        ll_better_health=view.findViewById(R.id.ll_better_health);
+        ll_more_focus=view.findViewById(R.id.ll_more_focus);
+        ll_improved=view.findViewById(R.id.ll_improved);
+        ll_following=view.findViewById(R.id.ll_following);
+        ll_detox=view.findViewById(R.id.ll_detox);
     }
 
     /**

@@ -195,8 +195,8 @@ String str_age;
             Pref=new CustomSharedPreference(getActivity());
             context=getActivity();
         }
-        tv_continue=(TextView)view.findViewById(R.id.tv_continue);
-        edt_age=(EditText)view.findViewById(R.id.edt_age);
+        tv_continue=view.findViewById(R.id.tv_continue);
+        edt_age=view.findViewById(R.id.edt_age);
 
             // Without arguments, myInt stays 0 (onboarding mode) and the button keeps its layout
             // text.

@@ -91,8 +91,8 @@ public class last_meal_time_fragment extends Fragment {
         if (getActivity()!=null){
             Pref = new CustomSharedPreference(getActivity());
         }
-        tv_continue = (TextView) view.findViewById(R.id.tv_continue);
-        singleDateAndTimePicker = (SingleDateAndTimePicker) view.findViewById(R.id.singleDateAndTimePicker);
+        tv_continue = view.findViewById(R.id.tv_continue);
+        singleDateAndTimePicker = view.findViewById(R.id.singleDateAndTimePicker);
         current_date =new Date();
     }
 }

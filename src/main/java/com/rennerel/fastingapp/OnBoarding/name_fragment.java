@@ -260,9 +260,9 @@ public class name_fragment extends Fragment {
         }
         context = getActivity();
 
-        tv_continue = (TextView) view.findViewById(R.id.tv_continue);
-        edt_username = (EditText) view.findViewById(R.id.edt_username);
-        rootView = (RelativeLayout) view.findViewById(R.id.rootView);
+        tv_continue = view.findViewById(R.id.tv_continue);
+        edt_username = view.findViewById(R.id.edt_username);
+        rootView = view.findViewById(R.id.rootView);
 
     }
 

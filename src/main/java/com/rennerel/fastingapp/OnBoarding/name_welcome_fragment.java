@@ -58,8 +58,8 @@ public class name_welcome_fragment extends Fragment {
             Pref = new CustomSharedPreference(getActivity());
         }
 
-        tv_continue = (TextView) view.findViewById(R.id.tv_continue);
-        tv_username = (TextView) view.findViewById(R.id.tv_username);
+        tv_continue = view.findViewById(R.id.tv_continue);
+        tv_username = view.findViewById(R.id.tv_username);
         // Reads the stored name once at view creation. Pref is set just above only when an
         // activity is attached, which is always true during onCreateView.
         tv_username.setText((Pref.getUsername()));

@@ -95,10 +95,10 @@ public class physical_activity_fragment extends Fragment {
             Pref = new CustomSharedPreference(getActivity());
         }
 
-        tv_continue = (TextView) view.findViewById(R.id.tv_continue);
-        tv_sedentary = (TextView) view.findViewById(R.id.tv_sedentary);
-        tv_moderate = (TextView) view.findViewById(R.id.tv_moderate);
-        tv_heavy = (TextView) view.findViewById(R.id.tv_heavy);
+        tv_continue = view.findViewById(R.id.tv_continue);
+        tv_sedentary = view.findViewById(R.id.tv_sedentary);
+        tv_moderate = view.findViewById(R.id.tv_moderate);
+        tv_heavy = view.findViewById(R.id.tv_heavy);
 
     }
 

@@ -52,9 +52,9 @@ public class DefaultReminderAdapter extends RecyclerView.Adapter<DefaultReminder
         Switch switch_button;
         public MyViewHolder(View view) {
             super(view);
-            switch_button = (Switch) view.findViewById(R.id.switch_button);
+            switch_button = view.findViewById(R.id.switch_button);
             txtTitle = view.findViewById(R.id.txtTitle);
-            switch_button = (Switch) view.findViewById(R.id.switch_button);
+            switch_button = view.findViewById(R.id.switch_button);
             v = view;
         }
     }

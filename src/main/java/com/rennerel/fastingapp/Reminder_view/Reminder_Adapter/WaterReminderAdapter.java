@@ -53,9 +53,9 @@ public class WaterReminderAdapter extends RecyclerView.Adapter<WaterReminderAdap
         Switch switch_button;
         public MyViewHolder(View view) {
             super(view);
-            switch_button = (Switch) view.findViewById(R.id.switch_button);
+            switch_button = view.findViewById(R.id.switch_button);
             txtTitle = view.findViewById(R.id.txtTitle);
-            switch_button = (Switch) view.findViewById(R.id.switch_button);
+            switch_button = view.findViewById(R.id.switch_button);
             v = view;
         }
     }
