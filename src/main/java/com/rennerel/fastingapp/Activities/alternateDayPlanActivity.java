@@ -1268,9 +1268,9 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             calendar_one_start.set(Calendar.SECOND,0);
             // Any marker text other than "am" (ignoring case) selects PM.
             if (new SimpleDateFormat("a").format(mApp.getPlanDetails().getFastTimeFirst()).toLowerCase().equals("am")) {
-                calendar_one_start.set(Calendar.AM_PM, 0);
+                calendar_one_start.set(Calendar.AM_PM, Calendar.AM);
             }else {
-                calendar_one_start.set(Calendar.AM_PM, 1);
+                calendar_one_start.set(Calendar.AM_PM, Calendar.PM);
             }
             if (mApp.getFats_title().equals("MWF")){
                 calendar_one_start.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
@@ -1282,11 +1282,11 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             calender_one_end.set(Calendar.HOUR,Integer.parseInt(new SimpleDateFormat("KK").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeFirst(),mApp.getPlanDetails().getFastHourFirst()))));
             calender_one_end.set(Calendar.MINUTE,Integer.parseInt(new SimpleDateFormat("mm").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeFirst(),mApp.getPlanDetails().getFastHourFirst()))));
             calender_one_end.set(Calendar.SECOND,0);
-            calender_one_end.set(Calendar.AM_PM,0);
+            calender_one_end.set(Calendar.AM_PM, Calendar.AM);
             if (new SimpleDateFormat("a").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeFirst(),mApp.getPlanDetails().getFastHourFirst())).toLowerCase().equals("am")) {
-                calender_one_end.set(Calendar.AM_PM, 0);
+                calender_one_end.set(Calendar.AM_PM, Calendar.AM);
             }else {
-                calender_one_end.set(Calendar.AM_PM, 1);
+                calender_one_end.set(Calendar.AM_PM, Calendar.PM);
             }
             if (mApp.getFats_title().equals("MWF")){
                 calender_one_end.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
@@ -1301,9 +1301,9 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             calendar_two_start.set(Calendar.MINUTE,Integer.parseInt(new SimpleDateFormat("mm").format(mApp.getPlanDetails().getFastTimeSecond())));
             calendar_two_start.set(Calendar.SECOND,0);
             if (new SimpleDateFormat("a").format(mApp.getPlanDetails().getFastTimeSecond()).toLowerCase().equals("am")) {
-                calendar_two_start.set(Calendar.AM_PM, 0);
+                calendar_two_start.set(Calendar.AM_PM, Calendar.AM);
             }else {
-                calendar_two_start.set(Calendar.AM_PM, 1);
+                calendar_two_start.set(Calendar.AM_PM, Calendar.PM);
             }
             if (mApp.getFats_title().equals("MWF")){
                 calendar_two_start.set(Calendar.DAY_OF_WEEK,Calendar.WEDNESDAY);
@@ -1316,9 +1316,9 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             calender_two_end.set(Calendar.MINUTE,Integer.parseInt(new SimpleDateFormat("mm").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeSecond(),mApp.getPlanDetails().getFastHourSecond()))));
             calender_two_end.set(Calendar.SECOND,0);
             if (new SimpleDateFormat("a").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeSecond(),mApp.getPlanDetails().getFastHourSecond())).toLowerCase().equals("am")) {
-                calender_two_end.set(Calendar.AM_PM, 0);
+                calender_two_end.set(Calendar.AM_PM, Calendar.AM);
             }else {
-                calender_two_end.set(Calendar.AM_PM, 1);
+                calender_two_end.set(Calendar.AM_PM, Calendar.PM);
             }
             if (mApp.getFats_title().equals("MWF")){
                 calender_two_end.set(Calendar.DAY_OF_WEEK,Calendar.WEDNESDAY);
@@ -1333,9 +1333,9 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             calendar_three_start.set(Calendar.MINUTE,Integer.parseInt(new SimpleDateFormat("mm").format(mApp.getPlanDetails().getFastTimeThird())));
             calendar_three_start.set(Calendar.SECOND,0);
             if (new SimpleDateFormat("a").format(mApp.getPlanDetails().getFastTimeThird()).toLowerCase().equals("am")) {
-                calendar_three_start.set(Calendar.AM_PM, 0);
+                calendar_three_start.set(Calendar.AM_PM, Calendar.AM);
             }else {
-                calendar_three_start.set(Calendar.AM_PM, 1);
+                calendar_three_start.set(Calendar.AM_PM, Calendar.PM);
             }
             if (mApp.getFats_title().equals("MWF")){
                 calendar_three_start.set(Calendar.DAY_OF_WEEK,Calendar.FRIDAY);
@@ -1348,9 +1348,9 @@ public class alternateDayPlanActivity extends AppCompatActivity {
             calender_three_end.set(Calendar.MINUTE,Integer.parseInt(new SimpleDateFormat("mm").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeThird(),mApp.getPlanDetails().getFastHourThird()))));
             calender_three_end.set(Calendar.SECOND,0);
             if (new SimpleDateFormat("a").format(Utils.get_EndData(mApp.getPlanDetails().getFastTimeThird(),mApp.getPlanDetails().getFastHourThird())).toLowerCase().equals("am")) {
-                calender_three_end.set(Calendar.AM_PM, 0);
+                calender_three_end.set(Calendar.AM_PM, Calendar.AM);
             }else {
-                calender_three_end.set(Calendar.AM_PM, 1);
+                calender_three_end.set(Calendar.AM_PM, Calendar.PM);
             }
             if (mApp.getFats_title().equals("MWF")){
                 calender_three_end.set(Calendar.DAY_OF_WEEK,Calendar.FRIDAY);

@@ -3431,7 +3431,7 @@ public class analytics_fragment extends Fragment implements testFasting2, fastin
                 cal2.set(Calendar.HOUR, 0);
                 cal2.set(Calendar.MINUTE, 0);
                 cal2.set(Calendar.SECOND, 0);
-                cal2.set(Calendar.AM_PM, 0);
+                cal2.set(Calendar.AM_PM, Calendar.AM);
                 long difference = cal2.getTime().getTime() - startDate.getTime();
                 long days = difference / (24 * 60 * 60 * 1000);
                 long hours = (difference / (60 * 60 * 1000) % 24);
