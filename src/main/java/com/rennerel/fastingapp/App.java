@@ -98,7 +98,7 @@ public class App extends Application {
     }
 
     /**
-     * Registers the screen that is told, through click_test2, when getAllFastsData has new lists.
+     * Registers the screen that is told, through onFastsReloaded, when getAllFastsData has new lists.
      */
     public void Appmethod(testFasting2 listener) {
         this.fastsListener = listener;
@@ -181,7 +181,7 @@ public class App extends Application {
         fastIdList = ids;
         fastIdListReverse = idsReverse;
         if (fastsListener != null) {
-            fastsListener.click_test2();
+            fastsListener.onFastsReloaded();
         }
     }
 

@@ -2,7 +2,7 @@ package com.rennerel.fastingapp;
 
 public interface testFasting2 {
     /**
-     * Click callback with no argument, unlike testFasting.
+     * Called when App has reloaded the finished fasts into its lists.
      */
-    void click_test2();
+    void onFastsReloaded();
 }

@@ -1124,7 +1124,7 @@ public class analytics_fragment extends Fragment implements testFasting2, fastin
      * three tiles.
      */
     @Override
-    public void click_test2() {
+    public void onFastsReloaded() {
         allFastDetailsList = mApp.getAllFastDetailsList();
         fourTileDetails();
     }

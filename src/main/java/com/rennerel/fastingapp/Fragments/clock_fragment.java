@@ -7210,7 +7210,7 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
   }
 
   @Override
-  public void click_test2() {
+  public void onFastsReloaded() {
   }
 
   /**
