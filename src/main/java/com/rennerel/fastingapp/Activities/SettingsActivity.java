@@ -1826,7 +1826,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
         try {
             getUserProfile(token);
             AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
-            firebaseAuthWithGoogle(credential);
+            linkCredential(credential);
         } catch (Exception e) {
 
         }
@@ -2076,7 +2076,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
             Pref.setkeyvalue("email",Gemail);
 
             AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
-            firebaseAuthWithGoogle(credential);
+            linkCredential(credential);
         } else {
             Log.e(Utils.TAG, "Login Unsuccessful. " + result);
         }
@@ -2087,7 +2087,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
      * user instead of signing in, which keeps the same uid and so the same User_Data documents.
      * With no current user, nothing happens.
      */
-    private void firebaseAuthWithGoogle(AuthCredential credential) {
+    private void linkCredential(AuthCredential credential) {
         if(FirebaseAuth.getInstance().getCurrentUser()!=null){
             FirebaseAuth.getInstance().getCurrentUser().linkWithCredential(credential)
                     .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
