@@ -144,7 +144,7 @@ public class App extends Application {
                     List<fastDetails> fasts = new ArrayList<>();
                     List<String> ids = new ArrayList<>();
                     int total_hours_count = 0;
-                    if (task.isSuccessful() && task.getResult() != null) {
+                    if (task.getResult() != null) {
                         for (DocumentSnapshot documentSnapshot : task.getResult()) {
                             fastDetails oneFast = documentSnapshot.toObject(fastDetails.class);
                             if (oneFast != null && Utils.check_null_string(oneFast.getTotalTime())) {

@@ -173,7 +173,6 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
     private GoogleSignInOptions gso;
     private Dialog loader_dialog,loader_logout_dialog;
     private GoogleSignInClient googleSignInClient;
-    private int totalUsersFasting;
     private boolean deleting_account = false;
     private CustomSharedPreference Pref;
     private RelativeLayout layout_name,layout_gender,layout_age,layout_height,layout_weight,layout_term_of_use,
@@ -2477,7 +2476,7 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
     /**
      * Ends the running fast in two dependent writes. First, IsFastOn is set to false on the
      * FastTracker document named by current_fast_id. Only after that succeeds is the shared
-     * TotalOnGoingFast counter read, decremented and written back.
+     * TotalOnGoingFast counter read and, when it has a "fast" field, decremented on the server.
      */
     private void Reduce_fastingCount() {
 
@@ -2501,12 +2500,6 @@ public class SettingsActivity extends AppCompatActivity implements LoaderManager
                                     if(task.isSuccessful()){
                                         if(task.getResult() != null){
                                             if(task.getResult().get("fast") != null){
-                                                // The counter may come back as any number type, so
-                                                // it is converted through its string form. For
-                                                // example, a stored 120 becomes 119.
-                                                totalUsersFasting= Integer.parseInt(task.getResult().get("fast").toString());
-                                                totalUsersFasting=totalUsersFasting-1;
-
                                                 // The server applies the decrement to the "fast"
                                                 // field itself, so decrements made at the same time
                                                 // are all kept.
