@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,14 +55,25 @@ public class AlternateDayPlanTest {
                 .collection(collection).get().getResult().getDocuments();
     }
 
-    /** Taps the plan in the Fasts tab's alternate-day row and opens the screen it starts. */
-    private static Activity openPlan(Activity dashboard, int row) throws Exception {
+    /**
+     * Taps the plan of that type in the Fasts tab's alternate-day row and opens the screen it
+     * starts. Two saved plans come in the order of their document ids, so the row is found by title.
+     */
+    private static Activity openPlan(Activity dashboard, String planType) throws Exception {
         AppDriver.tap(dashboard.findViewById(R.id.workout));
         AppDriver.idle(Duration.ofMillis(300));
         RecyclerView plans = dashboard.findViewById(R.id.rv_alternate_day_plan);
-        plans.scrollToPosition(row);
+        View plan = null;
+        for (int row = 0; plan == null; row++) {
+            plans.scrollToPosition(row);
+            AppDriver.idle(Duration.ofMillis(50));
+            View item = plans.findViewHolderForAdapterPosition(row).itemView;
+            if (planType.equals(((TextView) item.findViewById(R.id.tv_title)).getText().toString())) {
+                plan = item;
+            }
+        }
         AppDriver.save(dashboard);
-        AppDriver.tap(plans.findViewHolderForAdapterPosition(row).itemView);
+        AppDriver.tap(plan);
         AppDriver.idle(Duration.ofMillis(100));
         Intent next = AppDriver.next(dashboard);
         assertEquals(alternateDayPlanActivity.class.getName(), next.getComponent().getClassName());
@@ -93,7 +105,7 @@ public class AlternateDayPlanTest {
     @Test
     public void paidUserSavesBothPlansAndTheClockCountsDown() throws Exception {
         Activity dashboard = ReturningUser.dashboard("Sometimes");
-        Activity mwf = openPlan(dashboard, 0);
+        Activity mwf = openPlan(dashboard, "MWF");
 
         // unpaid: Save opens the premium screen and nothing is stored
         AppDriver.tap(mwf.findViewById(R.id.tv_save));
@@ -142,7 +154,7 @@ public class AlternateDayPlanTest {
         assertTrue(countdownSeconds(dashboard) > 0);
 
         // then TTS, its first window at noon: it becomes the ongoing plan and MWF stops being one
-        Activity tts = openPlan(dashboard, 1);
+        Activity tts = openPlan(dashboard, "TTS");
         for (int i = 0; i < 8; i++) {
             AppDriver.tap(tts.findViewById(R.id.iv_previous_one));
         }
@@ -158,7 +170,7 @@ public class AlternateDayPlanTest {
 
         // opened again and saved as it is, the noon window stays at noon
         dashboard = AppDriver.start(AppDriver.next(tts)).get();
-        tts = openPlan(dashboard, 1);
+        tts = openPlan(dashboard, "TTS");
         AppDriver.tap(tts.findViewById(R.id.tv_save));
         AppDriver.idle(Duration.ofMillis(200));
         assertEquals(Arrays.asList("1 12:00", "2 11:55", "3 11:00"), planAlarms(true).subList(0, 3));
