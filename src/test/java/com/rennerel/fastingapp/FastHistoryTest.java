@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.format.DateFormat;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.rennerel.fastingapp.Utils.CustomSharedPreference;
 import com.rennerel.fastingapp.Utils.Utils;
 
 import org.junit.Test;
@@ -79,7 +81,15 @@ public class FastHistoryTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_not_accept), ShadowToast.getTextOfLatestToast());
         assertEquals(Utils.df_4.format(at(0, 12, 0)), end.getText().toString());
 
-        // the fast really began a day earlier: 40 hours
+        // it really ended at 23:00 the evening it began, and began a day earlier: 27 hours; the
+        // signup the morning before is moved back to that start
+        CustomSharedPreference pref = new CustomSharedPreference(journey);
+        pref.setkeyvalue("AppStaredDate", String.valueOf(at(1, 9, 0)));
+        AppDriver.tap(end);
+        day.setValue(day.getValue() - 1);
+        ((NumberPicker) journey.findViewById(R.id.hoursPicker)).setValue(DateFormat.is24HourFormat(journey) ? 23 : 11);
+        ((NumberPicker) journey.findViewById(R.id.amPmPicker)).setValue(1);
+        AppDriver.tap(journey.findViewById(R.id.tv_okay));
         AppDriver.tap(start);
         day.setValue(day.getValue() - 1);
         AppDriver.tap(journey.findViewById(R.id.tv_okay));
@@ -87,7 +97,9 @@ public class FastHistoryTest {
         AppDriver.idle(Duration.ofMillis(200));
         DocumentSnapshot fast = ProgressSeed.user("FastTracker").document(newest).get().getResult();
         assertEquals(at(2, 20, 0), fast.getDate("StartTime"));
-        assertEquals("40.00", fast.getString("TotalTime"));
+        assertEquals(at(1, 23, 0), fast.getDate("EndTime"));
+        assertEquals("27.00", fast.getString("TotalTime"));
+        assertEquals(at(2, 20, 0), Utils.getDate(pref.getkeyvalue("AppStaredDateFast")));
         assertTrue(journey.isFinishing());
 
         // the older fast is deleted from its history screen
@@ -100,6 +112,9 @@ public class FastHistoryTest {
         AppDriver.idle(Duration.ofMillis(200));
         assertFalse(ProgressSeed.user("FastTracker").document(older).get().getResult().exists());
         assertTrue(journey.isFinishing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse("no loader is left on screen", shown.isShowing());
+        }
         assertEquals(1, ((App) RuntimeEnvironment.getApplication()).getAllFastDetailsList().size());
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -72,6 +73,16 @@ public class MoodJourneyTest {
         assertEquals(1L, (long) moods(fastId).get(0).getLong("MoodType"));
         assertEquals("hungry but fine", moods(fastId).get(0).getString("MoodNote"));
         assertEquals(1f, chart.getData().getDataSets().get(0).getEntryForIndex(0).getY(), 0f);
+
+        // with a second mood logged, deleting one keeps the other on the chart
+        FastHistoryTest.mood(fastId, new Date(), 3, "");
+        AppDriver.idle(Duration.ofMillis(200));
+        assertEquals(2, list.getAdapter().getItemCount());
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
+        AppDriver.idle(Duration.ofMillis(200));
+        assertEquals(1, moods(fastId).size());
+        assertEquals(View.VISIBLE, chart.getVisibility());
+        assertEquals(1, chart.getData().getDataSets().get(0).getEntryCount());
 
         AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
         AppDriver.idle(Duration.ofMillis(200));

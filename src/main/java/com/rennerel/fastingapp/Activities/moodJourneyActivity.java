@@ -72,6 +72,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -532,10 +533,12 @@ public class moodJourneyActivity extends AppCompatActivity implements edit_delet
                     try {
                         if (sample_tag == 1) {
                             Date date = singleDateAndTimePicker.getDate();
+                            // If the end was not edited, the stored end is used.
+                            if (dialog_fast_end_time == null) dialog_fast_end_time = allFastDetailsList.get(listPosition).getEndTime();
                             // The end time goes through Utils.DATE_FORMAT and back, so it only
                             // carries the fields that pattern holds. The picked date is then
                             // compared at that precision.
-                            String fastEndDate = new SimpleDateFormat(Utils.DATE_FORMAT).format(allFastDetailsList.get(listPosition).getEndTime());//Get Fast end time
+                            String fastEndDate = new SimpleDateFormat(Utils.DATE_FORMAT).format(dialog_fast_end_time);//Get Fast end time
                             Date _fastEndDate = null;
                             try {
                                 _fastEndDate = new SimpleDateFormat(Utils.DATE_FORMAT).parse(fastEndDate);
@@ -549,9 +552,9 @@ public class moodJourneyActivity extends AppCompatActivity implements edit_delet
                                     Toast.makeText(moodJourneyActivity.this, getString(R.string.str_not_accept), Toast.LENGTH_SHORT).show();
                                 } else {
                                     dialog_current_date = date;
-                                    // The duration runs from the newly picked start to the stored
-                                    // end time, not to an end time picked earlier in this dialog.
-                                    long diff = allFastDetailsList.get(listPosition).getEndTime().getTime() - dialog_current_date.getTime();
+                                    // The duration runs from the newly picked start to the end
+                                    // time, as picked earlier in this dialog or as stored.
+                                    long diff = dialog_fast_end_time.getTime() - dialog_current_date.getTime();
                                     long diffSeconds = diff / 1000 % 60;
                                     long diffMinutes = diff / (60 * 1000) % 60;
                                     long diffHours = diff / (60 * 60 * 1000);
@@ -571,14 +574,14 @@ public class moodJourneyActivity extends AppCompatActivity implements edit_delet
                                     // "AppStaredDateFast".
                                     if (dialog_current_date.before(Utils.getDate(Pref.getkeyvalue("AppStaredDate")))) {
                                         is_Save = true;
-                                        updated_date = new SimpleDateFormat("EEE MMM dd hh:mm:ss 'GMT'Z yyyy").format(dialog_current_date);
+                                        updated_date = new SimpleDateFormat("EEE MMM dd HH:mm:ss 'GMT'Z yyyy", Locale.ENGLISH).format(dialog_current_date);
                                     }
                                 }
                             }
                         } else if (sample_tag == 2) {
                             Date _fastStartDate = null, date = null;
                             try {
-                                String fastStartDate = new SimpleDateFormat(Utils.DATE_FORMAT).format(allFastDetailsList.get(listPosition).getStartTime());//Get Fast start time
+                                String fastStartDate = new SimpleDateFormat(Utils.DATE_FORMAT).format(dialog_current_date != null ? dialog_current_date : allFastDetailsList.get(listPosition).getStartTime());//Get Fast start time
                                 date = singleDateAndTimePicker.getDate();
                                 _fastStartDate = new SimpleDateFormat(Utils.DATE_FORMAT).parse(fastStartDate);
                             } catch (ParseException e) {
@@ -875,7 +878,6 @@ public class moodJourneyActivity extends AppCompatActivity implements edit_delet
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();//Dismiss Current Dialog
-                    loader();//Show Loader
                     delete_fast();  //start delete fast from firebase
                 }
             });
@@ -960,7 +962,7 @@ public class moodJourneyActivity extends AppCompatActivity implements edit_delet
                         .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                        if (task.getResult() != null) {
+                        if (task.isSuccessful() && task.getResult() != null) {
                             allFastDetailsList = new ArrayList<>();
                             allFastDetailsListReverse = new ArrayList<>();
                             fastIdList = new ArrayList<>();
@@ -1116,9 +1118,9 @@ public class moodJourneyActivity extends AppCompatActivity implements edit_delet
                         // The chart is redrawn after every non-empty event, including ADDED
                         // batches, which only update the adapter above.
                         emojiGraph();
-                    } else {
-                        // An event whose own change list ends up empty hides the chart even when
-                        // graphMoodDetailsList still holds entries.
+                    } else if (graphMoodDetailsList.isEmpty()) {
+                        // An event whose own change list ends up empty hides the chart only when
+                        // no mood is left to draw.
                         moodLineChart.setVisibility(View.GONE);
                         txt_empty_message.setVisibility(View.VISIBLE);
                     }

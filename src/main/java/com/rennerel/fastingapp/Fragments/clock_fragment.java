@@ -1111,7 +1111,7 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
                                                                 getUserData(date_start_selected_time);
                                                             } else {
                                                                 if (date_start_selected_time.before(Utils.getDate(Pref.getkeyvalue("AppStaredDateFast")))) {
-                                                                    Pref.setkeyvalue("AppStaredDateFast", new SimpleDateFormat("EEE MMM dd hh:mm:ss 'GMT'Z yyyy").format(date_start_selected_time));
+                                                                    Pref.setkeyvalue("AppStaredDateFast", new SimpleDateFormat("EEE MMM dd HH:mm:ss 'GMT'Z yyyy", Locale.ENGLISH).format(date_start_selected_time));
                                                                 }
                                                             }
                                                         } catch (Exception e) {
@@ -1162,7 +1162,7 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
                                                                             getUserData(finalSelected_date);
                                                                         } else {
                                                                             if (finalSelected_date.before(Utils.getDate(Pref.getkeyvalue("AppStaredDateFast")))) {
-                                                                                Pref.setkeyvalue("AppStaredDateFast", new SimpleDateFormat("EEE MMM dd hh:mm:ss 'GMT'Z yyyy").format(finalSelected_date));
+                                                                                Pref.setkeyvalue("AppStaredDateFast", new SimpleDateFormat("EEE MMM dd HH:mm:ss 'GMT'Z yyyy", Locale.ENGLISH).format(finalSelected_date));
                                                                             }
                                                                         }
                                                                     } catch (Exception e) {
@@ -4046,7 +4046,7 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
                     .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            if (task.getResult() != null) {
+                            if (task.isSuccessful() && task.getResult() != null) {
                                 for (DocumentSnapshot d : task.getResult()) {
                                     fastDetails fast = Objects.requireNonNull(d.toObject(fastDetails.class));
                                     if (Utils.check_null_string(fast.getTotalTime())) {
@@ -6321,8 +6321,8 @@ public class clock_fragment extends Fragment implements testFasting2, View.OnCli
                             Pref.setkeyvalue("AppStaredDateFast", String.valueOf(snapshot.getDate("appStartDate")));
                             if (selected_date.before(Utils.getDate(Pref.getkeyvalue("AppStaredDateFast")))) {
                                 // Same layout as Date.toString, which String.valueOf produces just
-                                // above, except that hh is the 12-hour field.
-                                @SuppressLint("SimpleDateFormat") SimpleDateFormat sdfs = new SimpleDateFormat("EEE MMM dd hh:mm:ss 'GMT'Z yyyy");
+                                // above, except that the zone is written as GMT+hhmm.
+                                @SuppressLint("SimpleDateFormat") SimpleDateFormat sdfs = new SimpleDateFormat("EEE MMM dd HH:mm:ss 'GMT'Z yyyy", Locale.ENGLISH);
                                 String currentDate = sdfs.format(selected_date);
                                 Pref.setkeyvalue("AppStaredDateFast", currentDate);
                             }

@@ -416,7 +416,8 @@ public final class Utils {
 
     /**
      * Reads a date stored as String.valueOf(Date) ("Mon Jan 05 20:30:00 GMT+01:00 2024") or as
-     * the clock writes it ("EEE MMM dd hh:mm:ss 'GMT'Z yyyy"). null when unreadable.
+     * the clock writes it ("EEE MMM dd HH:mm:ss 'GMT'Z yyyy"; the lenient hh reads 24-hour
+     * values too). null when unreadable.
      */
     public static Date getDate(String value) {
         if (!check_null_string(value)) {
