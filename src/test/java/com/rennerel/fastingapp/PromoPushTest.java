@@ -26,15 +26,16 @@ import java.time.Duration;
 
 /**
  * A push with specialOffer "1" posts a notification (channel FCM_CHENNEL_ID) that opens the
- * special-offer screen; a push without an offer or review flag posts nothing.
+ * special-offer screen, one with review "1" opens the app's store page; a push without an offer or
+ * review flag posts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromoPushTest {
 
-    private static RemoteMessage message(String specialOffer) {
+    private static RemoteMessage message(String specialOffer, String review) {
         Bundle bundle = new Bundle();
         bundle.putString("specialOffer", specialOffer);
-        bundle.putString("review", "0");
+        bundle.putString("review", review);
         bundle.putString("gcm.notification.title", "Special offer");
         bundle.putString("gcm.notification.body", "Lifetime premium at a lower price");
         return new RemoteMessage(bundle);
@@ -46,10 +47,15 @@ public class PromoPushTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
 
-        service.onMessageReceived(message("0"));
+        service.onMessageReceived(message("0", "0"));
         assertEquals(0, shadowOf(manager).size());
 
-        service.onMessageReceived(message("1"));
+        service.onMessageReceived(message("0", "1"));
+        Intent review = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, review.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.rennerel.fastingapp", review.getDataString());
+
+        service.onMessageReceived(message("1", "0"));
         Notification posted = shadowOf(manager).getNotification(0);
         assertEquals("FCM_CHENNEL_ID", posted.getChannelId());
         assertNotNull(manager.getNotificationChannel("FCM_CHENNEL_ID"));

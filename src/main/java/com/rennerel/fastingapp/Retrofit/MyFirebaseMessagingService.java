@@ -70,7 +70,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Only specialOffer "1" builds an intent; for any other value nothing is posted.
+     * specialOffer "1" opens the offer screen and review "1" the app's store page; for any other
+     * value nothing is posted.
      */
     private void sendNotification(String title, String body, String specialOffer, String review) {
         try {
@@ -84,6 +85,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // and the existing screen is reused.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
+            } else if (review != null && review.equals("1")) {
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
             }
 
             if(intent!=null){
