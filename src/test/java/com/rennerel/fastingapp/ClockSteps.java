@@ -77,7 +77,7 @@ final class ClockSteps {
         pref.setAge("30");
         pref.setHeightUnit("Cm");
         pref.setHeightCm("170");
-        pref.setHeightFtIn("5.7");
+        pref.setHeightFtIn("5.07");
         pref.setWeightUnit("Kg");
         pref.setWeightKg("80.0");
         pref.setWeightLbs("176.37");

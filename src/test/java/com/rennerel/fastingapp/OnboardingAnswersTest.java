@@ -105,7 +105,7 @@ public class OnboardingAnswersTest {
         assertEquals("34", pref.getAge());
         assertEquals("Cm", pref.getHeightUnit());
         assertEquals("170", pref.getHeightCm());
-        assertEquals("5.7", pref.getHeightFtIn());
+        assertEquals("5.07", pref.getHeightFtIn());
         assertEquals("Kg", pref.getWeightUnit());
         assertEquals(80.0, Double.parseDouble(pref.getWeightKg()), 0.01);
         assertEquals(176.37, Double.parseDouble(pref.getWeightLbs()), 0.01);
@@ -165,7 +165,7 @@ public class OnboardingAnswersTest {
         assertEquals("Ft", pref.getHeightUnit());
         assertEquals(5, pref.getintkeyvalue("ht"));
         assertEquals(9, pref.getintkeyvalue("in"));
-        assertEquals("5.9", pref.getHeightFtIn());
+        assertEquals("5.09", pref.getHeightFtIn());
         assertEquals("175", pref.getHeightCm());
         assertEquals("Lbs", pref.getWeightUnit());
         assertEquals(150.0, Double.parseDouble(pref.getWeightLbs()), 0.01);

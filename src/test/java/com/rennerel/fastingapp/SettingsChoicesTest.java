@@ -51,7 +51,7 @@ public class SettingsChoicesTest {
         assertEquals("Ft", pref.getHeightUnit());
         assertEquals(settings.getString(R.string.str_lbs_ftinch), text(settings, R.id.tv_unit));
         assertEquals("176.37 lbs", text(settings, R.id.tv_user_weight));
-        assertEquals("5.70 " + settings.getString(R.string.str_ftinch), text(settings, R.id.tv_user_height));
+        assertEquals("5.07 " + settings.getString(R.string.str_ftinch), text(settings, R.id.tv_user_height));
 
         AppDriver.tap(settings.findViewById(R.id.layout_weight));
         AppDriver.idle(Duration.ofMillis(300));

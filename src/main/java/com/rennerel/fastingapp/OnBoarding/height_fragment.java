@@ -31,6 +31,7 @@ import com.rennerel.fastingapp.Utils.CustomSharedPreference;
 import com.rennerel.fastingapp.Utils.Utils;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class height_fragment extends Fragment {
@@ -273,7 +274,7 @@ public class height_fragment extends Fragment {
                             heightconvert_to_cm(height_ft, height_inch);
                             edt_cm.setText(String.valueOf(height_cm));
                             Pref.setHeightCm(String.valueOf(height_cm));
-                            Pref.setHeightFtIn(String.valueOf(height_ft) + "." + String.valueOf(height_inch));
+                            Pref.setHeightFtIn(String.valueOf(height_ft) + "." + String.format(Locale.US, "%02d", height_inch));
                         } else {
                             edt_cm.setHint(getString(R.string.str_zero));
                         }
@@ -311,7 +312,7 @@ public class height_fragment extends Fragment {
                             edt_ft.setText(String.valueOf(height_ft));
                             edt_inch.setText(String.valueOf(height_inch));
                             Pref.setHeightCm(String.valueOf(height_cm));
-                            Pref.setHeightFtIn(String.valueOf(height_ft) + "." + String.valueOf(height_inch));
+                            Pref.setHeightFtIn(String.valueOf(height_ft) + "." + String.format(Locale.US, "%02d", height_inch));
 
 
                             if (height_ft < 2) {
@@ -359,7 +360,7 @@ public class height_fragment extends Fragment {
                                         Pref.setHeightCm(String.valueOf(height_cm));
                                         Pref.setintkeyvalue("ht", height_ft);
                                         Pref.setintkeyvalue("in", height_inch);
-                                        Pref.setHeightFtIn(String.valueOf(height_ft) + "." + String.valueOf(height_inch));
+                                        Pref.setHeightFtIn(String.valueOf(height_ft) + "." + String.format(Locale.US, "%02d", height_inch));
                                     } else {
                                         height_ft = Integer.parseInt(edt_ft.getText().toString());
                                         height_inch = Utils.check_null_string(edt_inch.getText().toString()) ? Integer.parseInt(edt_inch.getText().toString()) : 0;
@@ -367,7 +368,7 @@ public class height_fragment extends Fragment {
                                         Pref.setintkeyvalue("ht", height_ft);
                                         Pref.setintkeyvalue("in", height_inch);
                                         Pref.setHeightCm(String.valueOf(height_cm));
-                                        Pref.setHeightFtIn(String.valueOf(height_ft) + "." + String.valueOf(height_inch));
+                                        Pref.setHeightFtIn(String.valueOf(height_ft) + "." + String.format(Locale.US, "%02d", height_inch));
                                     }
 
                                     // When myInt is 1, this screen was opened with keytype 1 and
