@@ -3,6 +3,10 @@ package com.rennerel.fastingapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,16 +14,20 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import com.rennerel.fastingapp.Fragments.Circle;
+import com.rennerel.fastingapp.Utils.progressWheel.ProgressWheelwater;
 import com.rennerel.fastingapp.databinding.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The layouts inflate through their binding classes, those holding the library stand-in views and
- * the project's own custom views included.
+ * the project's own custom views included; those views are also made in code, and take text for
+ * their text attributes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutInflationTest {
@@ -62,5 +70,15 @@ public class LayoutInflationTest {
             View root = inflater.inflate(layout, parent, false);
             assertNotNull(root);
         }
+    }
+
+    @Test
+    public void customViewsTakeCodeAndTextAttributes() {
+        Circle circle = new Circle(inflater.getContext());
+        circle.setColor(Color.BLUE);
+        circle.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        AttributeSet texts = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.textone, "Goal").addAttribute(R.attr.texttwo, "2.5 L").build();
+        assertNotNull(new ProgressWheelwater(inflater.getContext(), texts));
     }
 }

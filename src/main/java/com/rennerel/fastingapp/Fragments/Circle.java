@@ -12,8 +12,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Draws one stroked arc. Only the two-argument constructor creates the paints and bounds, so
- * onDraw and setColor depend on it.
+ * Draws one stroked arc. The two-argument constructor, which the one-argument one calls, creates
+ * the paints and bounds that onDraw and setColor depend on.
  */
 public class Circle extends View {
 
@@ -45,7 +45,7 @@ public class Circle extends View {
     }
 
     public Circle(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public Circle(Context context, AttributeSet attrs) {

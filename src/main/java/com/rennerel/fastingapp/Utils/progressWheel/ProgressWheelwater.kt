@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.text.TextPaint
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import com.rennerel.fastingapp.R
 import com.rennerel.fastingapp.Utils.CustomSharedPreference
@@ -248,8 +249,8 @@ class ProgressWheelwater : View {
             a.getDimension(R.styleable.ProgressWheel_stepcounttextsize, mCountTextSize)
         mDefTextSize = a.getDimension(R.styleable.ProgressWheel_deftextsize, mDefTextSize)
 
-        textoneSize = a.getDimension(R.styleable.ProgressWheel_textone, textoneSize)
-        texttwoSize = a.getDimension(R.styleable.ProgressWheel_texttwo, texttwoSize)
+        textoneSize = if (a.peekValue(R.styleable.ProgressWheel_textone)?.type == TypedValue.TYPE_DIMENSION) a.getDimension(R.styleable.ProgressWheel_textone, textoneSize) else textoneSize
+        texttwoSize = if (a.peekValue(R.styleable.ProgressWheel_texttwo)?.type == TypedValue.TYPE_DIMENSION) a.getDimension(R.styleable.ProgressWheel_texttwo, texttwoSize) else texttwoSize
 
         mPercentage = a.getInt(R.styleable.ProgressWheel_percentage, mPercentage)
 
