@@ -2300,9 +2300,9 @@ public class seeMoreActivity extends AppCompatActivity {
         try {
             calendar.setTime(startdate);
 
-            // This walks forward one day at a time while strictly before enddate. A start on or
-            // after enddate gives an empty list.
-            while (calendar.getTime().before(enddate)) {
+            // This walks forward one day at a time up to and including enddate. A start after
+            // enddate gives an empty list.
+            while (!calendar.getTime().after(enddate)) {
                 Date result = calendar.getTime();
                 String date_temp = new SimpleDateFormat("dd-MM-yyyy").format(result);
                 try {

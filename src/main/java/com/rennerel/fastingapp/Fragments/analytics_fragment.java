@@ -1010,7 +1010,7 @@ public class analytics_fragment extends Fragment implements testFasting2, fastin
     private Date date_changer(String fdata) {
 
         DateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        DateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        DateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         DateFormat outformat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         Date data = null;
         try {
